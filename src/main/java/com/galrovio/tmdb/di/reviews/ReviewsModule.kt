@@ -1,0 +1,11 @@
+package com.galrovio.tmdb.di.reviews
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Declares no bindings, so it adds nothing to the dependency graph.
+ */
+@Module
+@InstallIn
+class ReviewsModule

@@ -1,0 +1,1 @@
+package com.galrovio.tmdb.models.data.common

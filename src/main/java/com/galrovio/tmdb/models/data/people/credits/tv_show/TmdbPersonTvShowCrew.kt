@@ -1,0 +1,42 @@
+package com.galrovio.tmdb.models.data.people.credits.tv_show
+
+import com.google.gson.annotations.SerializedName
+
+class TmdbPersonTvShowCrew : TmdbPersonTvShowBaseCredit() {
+    @SerializedName("department")
+    var department: String? = null
+        private set
+
+    @SerializedName("job")
+    var job: String? = null
+        private set
+
+    /**
+     * Compares only department and job; inherited fields like id and creditId are ignored, so
+     * different shows with the same job count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TmdbPersonTvShowCrew) return false
+
+        if (department != other.department) return false
+        if (job != other.job) return false
+
+        return true
+    }
+
+    /**
+     * Hashes the same two fields equals compares; a null field contributes 0.
+     */
+    override fun hashCode(): Int {
+        var result = department?.hashCode() ?: 0
+        result = 31 * result + (job?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "TmdbPersonTvShowCrew(department=$department, job=$job)"
+    }
+
+
+}

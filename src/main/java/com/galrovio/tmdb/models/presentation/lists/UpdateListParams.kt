@@ -1,0 +1,18 @@
+package com.galrovio.tmdb.models.presentation.lists
+
+import androidx.compose.runtime.Immutable
+import com.galrovio.tmdb.models.presentation.sort.ListsSortOption
+import com.galrovio.tmdb.models.presentation.sort.SortOrder
+
+/**
+ * Fields left null mean unchanged, but public defaults to true, so an update built without it sets
+ * the list public.
+ */
+@Immutable
+data class UpdateListParams(
+    val description: String? = null,
+    val name: String? = null,
+    val public: Boolean? = true,
+    val sortOption: ListsSortOption? = null,
+    val sortOrder: SortOrder? = null
+)

@@ -1,0 +1,80 @@
+package com.galrovio.tmdb.ui.account_list_details
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.galrovio.tmdb.ui.account_list_details.content.ListDetailsTopAppBar
+import com.galrovio.tmdb.ui.account_list_details.content.listDetailsContent
+import com.galrovio.tmdb.ui.common.CommonScreenState
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
+
+@Composable
+fun AccountListDetailsScreen(
+    navController: NavController,
+    viewModel: AccountListDetailsScreenViewModel,
+    listId: Int,
+) {
+    // The model used throughout is this hiltViewModel() instance, not the viewModel parameter.
+    val model: AccountListDetailsScreenViewModel = hiltViewModel()
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Reading state.value here makes the whole scaffold recompose when the state changes; a null
+    // listDetails shows the plain top bar and no content.
+    val listResponse = model.state.value.listDetails
+    Scaffold(
+        topBar = {
+            listResponse?.let { listResponse ->
+                ListDetailsTopAppBar(
+                    navController = navController,
+                    listResponse = listResponse,
+                    onSearchQueryChanged = model::sortList,
+                    onUpdateList = model::updateList,
+                    onClearList = model::clearList,
+                    onDeleteList = model::deleteList
+                )
+            } ?: DetailsTopAppBarWithNavController(
+                navController = navController
+            )
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+        content = { paddingValues ->
+            Box(modifier = Modifier.padding(paddingValues)) {
+                // The loading, error and retry UI is drawn in the same Box as the content,
+                // underneath it.
+                CommonScreenState(
+                    screenState = model.state.value.screenState,
+                    onRetry = { model.onAction(AccountListDetailsScreenAction.Init(listId)) },
+                    onBack = { navController.navigateUp() },
+                )
+                // Content is drawn only once list details exist, so media results alone show
+                // nothing.
+                listResponse?.let {
+                    listDetailsContent(
+                        listResponse = listResponse,
+                        listMedia = model.state.value.listMediaResults,
+                        onNavigationClick = navController::onNavigationClick,
+                        onRemoveItem = model::removeItem,
+                    )
+                }
+            }
+            model.effects.collectAsStateWithLifecycle().value?.let {
+                // Keyed on the effect, so the same effect object does not navigate or show a
+                // snackbar twice across recompositions, while a new effect restarts it.
+                LaunchedEffect(it) {
+                    when (it) {
+                        is AccountListDetailsScreenEffect.NavigateUp -> navController.navigateUp()
+                        is AccountListDetailsScreenEffect.ShowSnackbar -> snackbarHostState.showSnackbar(it.message)
+                    }
+                }
+            }
+        },
+    )
+}

@@ -1,0 +1,28 @@
+package com.galrovio.tmdb.ui.common
+
+import androidx.compose.runtime.Composable
+import com.galrovio.tmdb.models.domain.lists.ListCreator
+
+/**
+ * A null id and onClick make the item non-interactive; the long description tests wrapping.
+ */
+internal val accountDetailsItemPreview: @Composable () -> Unit = {
+	accountDetailsItem(
+		id = null,
+		name = " List 1",
+		description = "some list 1 description with two or even more rows",
+		date = "01.01.2021",
+		public = true,
+		color = 5,
+		averageRating = 8.543,
+		revenue = 1234567890L,
+		runtime = 5432,
+		creator = ListCreator(
+			"hash",
+			null,
+			"Name",
+			"Username"
+			),
+		onClick = null
+		)
+}

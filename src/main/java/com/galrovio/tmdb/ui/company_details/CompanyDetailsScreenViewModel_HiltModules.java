@@ -1,0 +1,30 @@
+package com.galrovio.tmdb.ui.company_details;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * These modules tie the view model to Hilt's activity-retained and view-model components. Both
+ * stay empty here.
+ */
+@OriginatingElement(topLevelClass = CompanyDetailsScreenViewModel.class)
+public final class CompanyDetailsScreenViewModel_HiltModules {
+
+    /**
+     * The key module only marks the view model's presence. Its provider returns a constant.
+     */
+    @dagger.Module
+    @InstallIn(ActivityRetainedComponent.class)
+    public static final class KeyModule {
+    }
+
+    /**
+     * An abstract module lets Dagger collect bindings without instantiating it.
+     */
+    @dagger.Module
+    @InstallIn(ViewModelComponent.class)
+    public abstract static class BindsModule {
+    }
+}

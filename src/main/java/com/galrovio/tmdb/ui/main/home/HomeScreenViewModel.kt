@@ -1,0 +1,114 @@
+package com.galrovio.tmdb.ui.main.home
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galrovio.tmdb.data.discover.DiscoverRepository
+import com.galrovio.tmdb.data.trending.TrendingRepository
+import com.galrovio.tmdb.models.domain.discover.MonetizationTypes
+import com.galrovio.tmdb.models.domain.discover.Operator
+import com.galrovio.tmdb.models.domain.trending.TimeWindow
+import com.galrovio.tmdb.models.domain.trending.TrendingMediaType
+import com.galrovio.tmdb.models.presentation.AppSettings
+import com.galrovio.tmdb.ui.main.content.pickRandomTitle
+import com.galrovio.tmdb.ui.utils.reportMetricaEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.appmetrica.analytics.AppMetrica
+import javax.inject.Inject
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class HomeScreenViewModel @Inject constructor(
+    private val trendingRepository: TrendingRepository,
+    private val discoverRepository: DiscoverRepository,
+) : ViewModel() {
+
+    private val mutableState = mutableStateOf<HomeScreenState>(HomeScreenState.Idle)
+    val stateRef = mutableState
+
+    /**
+     * Reports the failure to AppMetrica before setting the state, so an Error screen always has a
+     * matching event.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, e ->
+        "HomeScreen Error".reportMetricaEvent()
+        AppMetrica.reportError("HomeScreen", null, e)
+        mutableState.value = HomeScreenState.Error
+    }
+
+    init {
+        // Any settings change drops the loaded content back to Idle.
+        AppSettings.region
+            .onEach { mutableState.resetToIdle() }
+            .launchIn(viewModelScope)
+        AppSettings.language
+            .onEach { mutableState.resetToIdle() }
+            .launchIn(viewModelScope)
+        AppSettings.isRegionEnabled
+            .onEach { mutableState.resetToIdle() }
+            .launchIn(viewModelScope)
+    }
+
+    fun init() {
+        // Any failure in the four requests below cancels this coroutine and the other requests,
+        // and reaches exceptionHandler, which sets the state to Error.
+        viewModelScope.launch(exceptionHandler) {
+            // Loading is set inside the coroutine, so each call to init() starts a fresh request.
+            mutableState.value = HomeScreenState.Loading
+            "HomeScreen Loading".reportMetricaEvent()
+
+            // The four requests run at the same time, so the load takes about as long as the
+            // slowest one rather than the sum of all four.
+            val dailyTrending = async {
+                trendingRepository.getTrendingMedia(
+                    type = TrendingMediaType.ALL,
+                    window = TimeWindow.DAY
+                )
+            }
+            val weeklyTrending = async {
+                trendingRepository.getTrendingMedia(
+                    type = TrendingMediaType.ALL,
+                    window = TimeWindow.WEEK
+                )
+            }
+            val freeMovies = async {
+                discoverRepository.fetchMovies(
+                    monetizationTypes = MonetizationTypes(MonetizationTypes.ALL, Operator.OR)
+                )
+            }
+            val freeTvShows = async {
+                discoverRepository.fetchFreeTvShows(
+                    monetizationTypes = MonetizationTypes(MonetizationTypes.ALL, Operator.OR)
+                )
+            }
+
+            // Success is only set after all four results have arrived. If any one fails, no
+            // partial state is published.
+            mutableState.value = HomeScreenState.Success(
+                dailyTrending = dailyTrending.await().results,
+                weeklyTrending = weeklyTrending.await().results,
+                freeMovies = freeMovies.await().shuffled().toPersistentList(),
+                freeTvShows = freeTvShows.await().shuffled().toPersistentList(),
+                dailyFeaturedMedia = dailyTrending.await().results.pickRandomTitle(),
+                weeklyFeaturedMedia = dailyTrending.await().results.pickRandomTitle(),
+            )
+            "HomeScreen Success".reportMetricaEvent()
+        }
+    }
+}
+
+/**
+ * Writes only when the state is not already Idle. This keeps repeated settings emissions from
+ * making redundant state writes.
+ */
+private fun MutableState<HomeScreenState>.resetToIdle() {
+    if (value !is HomeScreenState.Idle) {
+        value = HomeScreenState.Idle
+    }
+}

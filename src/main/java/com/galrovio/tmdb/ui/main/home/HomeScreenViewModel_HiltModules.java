@@ -1,0 +1,34 @@
+package com.galrovio.tmdb.ui.main.home;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = HomeScreenViewModel.class
+)
+public final class HomeScreenViewModel_HiltModules {
+  /**
+   * Empty Hilt module installed in ViewModelComponent so the view model binding belongs to that
+   * component.
+   */
+  @dagger.Module
+  @InstallIn(
+      
+      ViewModelComponent.class
+  )
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Key module for ViewModelComponent; its provided Boolean marks HomeScreenViewModel as a Hilt
+   * view model.
+   */
+  @dagger.Module
+  @InstallIn(
+      
+      ViewModelComponent.class
+  )
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,16 @@
+package com.galrovio.tmdb.ui.main.people
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Success holds the paging flow; Idle triggers the initial load.
+ */
+sealed class PeopleScreenState {
+    data object Idle : PeopleScreenState()
+    data object Loading : PeopleScreenState()
+
+    data class Success(val peopleFlow: Flow<PagingData<PersonADT>>) : PeopleScreenState()
+
+    data object Error : PeopleScreenState()
+}

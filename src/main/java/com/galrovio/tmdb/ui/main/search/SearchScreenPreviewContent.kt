@@ -1,0 +1,15 @@
+package com.galrovio.tmdb.ui.main.search
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun searchScreenPreviewContent() {
+    // Fixed title, padding and expanded state give the card a steady preview.
+    ExpandableContentCard(
+        title = "Title",
+        padding = 50,
+        expand = true,
+        onExpand = { },
+        expandableContent = { expandableContent() },
+    )
+}

@@ -1,0 +1,12 @@
+package com.galrovio.tmdb.ui.main.search.content.search
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Stable top-level lambda so recomposition sees the same reference and can skip.
+ */
+@JvmField
+internal val keywordsContentLambda: @Composable ColumnScope.() -> Unit = {
+    ComposableSingletonsSearchKeywordsContentKt1.instance(this)
+}

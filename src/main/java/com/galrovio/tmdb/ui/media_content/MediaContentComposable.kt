@@ -1,0 +1,34 @@
+package com.galrovio.tmdb.ui.media_content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.galrovio.tmdb.ui.movie_details.content.ReleaseDatesBottomSheet
+import kotlinx.collections.immutable.PersistentList
+
+// Recomposes either the media type tabs (index 0) or the release dates sheet
+class MediaContentComposable private constructor(
+    private val index: Int,
+    private val state: MutableState<*>,
+    private val items: PersistentList<*>,
+    private val changedFlags: Int,
+) {
+    /**
+     * Constructors differ only by parameter order: state first selects the release dates sheet,
+     * items first selects the media type tabs.
+     */
+    constructor(state: MutableState<*>, items: PersistentList<*>, changedFlags: Int) :
+        this(1, state, items, changedFlags)
+
+    constructor(items: PersistentList<*>, state: MutableState<*>, changedFlags: Int) :
+        this(0, state, items, changedFlags)
+
+    @Composable
+    operator fun invoke() {
+        // Any index other than 0 falls through to the release dates sheet; changedFlags is stored
+        // but never read here.
+        when (index) {
+            0 -> MediaTypeButtons(state, items)
+            else -> ReleaseDatesBottomSheet(state, items)
+        }
+    }
+}

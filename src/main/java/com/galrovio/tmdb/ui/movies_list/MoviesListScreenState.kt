@@ -1,0 +1,17 @@
+package com.galrovio.tmdb.ui.movies_list
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Moves Idle, then Loading, then Success or Error; Init is sent only while Idle is shown.
+ */
+sealed class MoviesListScreenState {
+    data object Idle : MoviesListScreenState()
+    data object Loading : MoviesListScreenState()
+    data class Success(
+        val moviesFlow: Flow<PagingData<*>>,
+    ) : MoviesListScreenState()
+
+    data object Error : MoviesListScreenState()
+}

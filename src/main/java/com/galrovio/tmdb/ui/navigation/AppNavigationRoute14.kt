@@ -1,0 +1,24 @@
+package com.galrovio.tmdb.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.galrovio.tmdb.ui.tv_show_details.TvShowDetailsScreen
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
+
+/** Destination content for the TV show details route. */
+internal class AppNavigationRoute14(val navController: NavHostController) {
+
+    /**
+     * Reads the integer "id" argument and opens the TV show details screen.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val bundle = backStackEntry.arguments
+        // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
+        // no arguments.
+        val id = intOrMinusOne(bundle?.getInt("id"))
+        TvShowDetailsScreen(navController, id = id)
+    }
+}

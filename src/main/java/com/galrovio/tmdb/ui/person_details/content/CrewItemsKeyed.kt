@@ -1,0 +1,14 @@
+package com.galrovio.tmdb.ui.person_details.content
+
+import com.galrovio.tmdb.models.domain.people.credits.movie.PersonMovieCrew
+
+private class CrewItemsKeyed(
+    private val items: List<PersonMovieCrew>,
+) : (Any?) -> Any? {
+    private val keySelector: (Any?) -> Any? = CrewItemsKeyNull
+
+    override fun invoke(index: Any?): Any? {
+        // The index must be a Number within the list bounds; the key is always null.
+        return keySelector(items[(index as Number).toInt()])
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrovio.tmdb.ui.person_details.content
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun hideMoviesKnownForSheet(
+    state: SheetState
+) {
+    // Suspends until the hide animation finishes, so it must run inside a coroutine.
+    state.hide()
+}

@@ -1,0 +1,27 @@
+package com.galrovio.tmdb.ui.person_details.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCrew
+
+internal class TvShowCrewItems(
+    private val items: List<PersonTvShowCrew>,
+    private val onClick: (Int) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // Row title is the part of firstAirDate before the first dash, so "2011-04-17" gives
+        // "2011"; a null date gives an empty title.
+        val item = items[index]
+        CreditItem(
+            title = item.firstAirDate?.substringBefore('-') ?: "",
+            subtitle1 = item.name ?: "",
+            subtitle2 = "... ${item.job}",
+            onClick = remember(onClick, item) {
+                TvShowCrewClick(onClick, item)
+            }
+        )
+    }
+}
