@@ -1,6 +1,10 @@
 package com.galrovio.tmdb
 
 import android.app.Activity
+import android.app.Service
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -59,6 +63,7 @@ import com.galrovio.tmdb.di.data_store.TvShowsSectionsStateSerializer
 import com.galrovio.tmdb.ui.account_data.AccountDataScreenViewModel
 import com.galrovio.tmdb.ui.account_list_details.AccountListDetailsScreenViewModel
 import com.galrovio.tmdb.ui.account_lists.AccountListsScreenViewModel
+import com.galrovio.tmdb.ui.activity.main.MainActivity
 import com.galrovio.tmdb.ui.activity.main.MainActivityViewModel
 import com.galrovio.tmdb.ui.ads.AdsViewModel
 import com.galrovio.tmdb.ui.cast_and_crew.CastAndCrewScreenViewModel
@@ -92,14 +97,24 @@ import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.IdentifierNameString
@@ -134,10 +149,10 @@ class DaggerApplication_HiltComponents_SingletonC {
          * sibling providers through singletonCImpl.
          */
         val loggingInterceptorProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 2))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 2))
 
         val headerInterceptorProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 3))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 3))
 
         /**
          * The HTTP client is wrapped like every other binding here, so every service below shares
@@ -145,74 +160,80 @@ class DaggerApplication_HiltComponents_SingletonC {
          * each must match its branch in SwitchingProvider.get.
          */
         val okHttpClientProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 1))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 1))
 
         val sessionDataStoreProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 4))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
 
         val accountRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 0))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
 
         val sessionRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 6))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 6))
 
         val moviesRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 5))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
 
         val tvShowsRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 7))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 7))
 
         val resourceManagerProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 8))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 8))
 
         val listsRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 9))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 9))
 
         val remoteConfigProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 10))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 10))
 
         val companiesRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 11))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 11))
 
         val discoverRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 12))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 12))
 
         val trendingRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 13))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 13))
 
         val peopleRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 14))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 14))
 
         val settingsDataStoreProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 16))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 16))
 
         val settingsRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 15))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
 
         val collectionsRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 17))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
 
         val moviesSectionsDataStoreProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 18))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
 
         val reviewsRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 19))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 19))
 
         val searchRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 20))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 20))
 
         val findByIdRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 21))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 21))
 
         val configurationRepositoryProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 22))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 22))
 
         val tvShowsSectionsDataStoreProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>(this, 23))
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 23))
 
-        override fun a(): ActivityRetainedComponentBuilder {
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
             return ActivityRetainedCBuilder(singletonCImpl)
         }
+
+        override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder()
+
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+        override fun injectApplication(application: Application) = Unit
 
         // Builds the singleton binding selected by its id.
         class SwitchingProvider<T>(
@@ -229,9 +250,9 @@ class DaggerApplication_HiltComponents_SingletonC {
                         AccountRepositoryImpl(
                             accountService =
                                 AccountService(
-                                    httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient,
+                                    okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient,
                                 ),
-                            sessionDataStore = singletonCImpl.sessionDataStoreProvider.getTyped(),
+                            dataStore = singletonCImpl.sessionDataStoreProvider.getTyped(),
                             ioDispatcher = Dispatchers.IO,
                         )
 
@@ -256,8 +277,8 @@ class DaggerApplication_HiltComponents_SingletonC {
                     3 -> HeaderInterceptor()
 
                     4 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         // Each data store is built once and reused. The four stores pass different
                         // second arguments to ContextFileProducer; keep them distinct, because
                         // DataStore does not allow two active instances on the same file.
@@ -266,14 +287,14 @@ class DaggerApplication_HiltComponents_SingletonC {
                                 serializer = SessionSerializer,
                                 produceFile = ContextFileProducer(context, 3),
                             )
-                        Preconditions.b(store)
+                        Preconditions.checkNotNullFromProvides(store)
                         store
                     }
 
                     5 ->
                         MoviesRepositoryImpl(
-                            moviesService =
-                                MoviesService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                MoviesService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             sessionRepository = singletonCImpl.sessionRepositoryProvider.get() as SessionRepository,
                             ioDispatcher = Dispatchers.IO,
                         )
@@ -281,29 +302,29 @@ class DaggerApplication_HiltComponents_SingletonC {
                     6 ->
                         SessionRepositoryImpl(
                             sessionService =
-                                SessionService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
-                            sessionDataStore = singletonCImpl.sessionDataStoreProvider.getTyped(),
+                                SessionService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            dataStore = singletonCImpl.sessionDataStoreProvider.getTyped(),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     7 ->
                         TvShowsRepositoryImpl(
-                            tvShowsService =
-                                TvShowsService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                TvShowsService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             sessionRepository = singletonCImpl.sessionRepositoryProvider.get() as SessionRepository,
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     8 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         ResourceManager(context = context)
                     }
 
                     9 ->
                         ListsRepositoryImpl(
                             listsService =
-                                ListsService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                                ListsService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             sessionRepository = singletonCImpl.sessionRepositoryProvider.get() as SessionRepository,
                         )
 
@@ -313,112 +334,112 @@ class DaggerApplication_HiltComponents_SingletonC {
 
                     11 ->
                         CompaniesRepositoryImpl(
-                            companiesService =
-                                CompaniesService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                CompaniesService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     12 ->
                         DiscoverRepositoryImpl(
-                            discoverService =
-                                DiscoverService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                DiscoverService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     13 ->
                         TrendingRepositoryImpl(
-                            trendingService =
-                                TrendingService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                TrendingService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     14 ->
                         PeopleRepositoryImpl(
-                            peopleService =
-                                PeopleService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                PeopleService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     15 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         SettingsRepositoryImpl(
                             context = context,
-                            settingsDataStore = singletonCImpl.settingsDataStoreProvider.get() as DataStore<Preferences>,
+                            preferencesDataStore = singletonCImpl.settingsDataStoreProvider.get() as DataStore<Preferences>,
                             sessionRepository = singletonCImpl.sessionRepositoryProvider.get() as SessionRepository,
                             ioDispatcher = Dispatchers.IO,
                         )
                     }
 
                     16 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         // Uses the Preferences factory and needs no serializer, unlike the typed
                         // stores in slots 4, 18 and 23.
                         val store =
                             PreferenceDataStoreFactory.create(
                                 produceFile = ContextFileProducer(context, 2),
                             )
-                        Preconditions.b(store)
+                        Preconditions.checkNotNullFromProvides(store)
                         store
                     }
 
                     17 ->
                         CollectionsRepositoryImpl(
                             collectionsService =
-                                CollectionsService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                                CollectionsService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     18 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val store =
                             DataStoreFactory.create(
                                 serializer = MoviesSectionsStateSerializer,
                                 produceFile = ContextFileProducer(context, 1),
                             )
-                        Preconditions.b(store)
+                        Preconditions.checkNotNullFromProvides(store)
                         store
                     }
 
                     19 ->
                         ReviewsRepositoryImpl(
-                            reviewsService =
-                                ReviewsService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                ReviewsService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     20 ->
                         SearchRepositoryImpl(
                             searchService =
-                                SearchService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                                SearchService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     21 ->
                         FindByIdRepositoryImpl(
-                            findByIdService =
-                                FindByIdService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                FindByIdService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     22 ->
                         ConfigurationRepositoryImpl(
-                            configurationService =
-                                ConfigurationService(httpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
+                            service =
+                                ConfigurationService(okHttpClient = singletonCImpl.okHttpClientProvider.get() as OkHttpClient),
                             ioDispatcher = Dispatchers.IO,
                         )
 
                     23 -> {
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val store =
                             DataStoreFactory.create(
                                 serializer = TvShowsSectionsStateSerializer,
                                 produceFile = ContextFileProducer(context, 0),
                             )
-                        Preconditions.b(store)
+                        Preconditions.checkNotNullFromProvides(store)
                         store
                     }
 
@@ -439,13 +460,13 @@ class DaggerApplication_HiltComponents_SingletonC {
          * Wrapped so one activity-retained component hands out one lifecycle object.
          */
         val lifecycleProvider: Provider<Any> =
-            DoubleCheck.a(SwitchingProvider<Any>())
+            DoubleCheck.provider<Any>(SwitchingProvider<Any>())
 
-        override fun a(): ActivityRetainedLifecycle {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             return lifecycleProvider.get() as ActivityRetainedLifecycle
         }
 
-        override fun b(): ActivityComponentBuilder {
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
             return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
@@ -564,7 +585,8 @@ class DaggerApplication_HiltComponents_SingletonC {
         val tvShowsScreenViewModelProvider: Provider<TvShowsScreenViewModel> =
             SwitchingProvider(singletonCImpl, 29)
 
-        override fun a(): LazyClassKeyMap<*> {
+        @Suppress("UNCHECKED_CAST")
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
             // Keys must be the fully qualified class names of the view models, and each must point
             // to the provider that builds that class. buildOrThrow throws on a duplicate key.
             val builder = ImmutableMap.builder<String, Any>()
@@ -599,14 +621,14 @@ class DaggerApplication_HiltComponents_SingletonC {
             builder.put("com.galrovio.tmdb.ui.tv_shows_list.TvShowsListScreenViewModel", tvShowsListScreenViewModelProvider)
             builder.put("com.galrovio.tmdb.ui.main.tv_shows.TvShowsScreenViewModel", tvShowsScreenViewModelProvider)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map)
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
         /**
          * Always empty; no view model gets extra bindings through this map.
          */
-        override fun b(): Map<*, *> {
-            return ImmutableMap.of<Any, Any>()
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+            return ImmutableMap.of<Class<*>, Any>()
         }
 
         // Builds the view model selected by its id.
@@ -692,8 +714,8 @@ class DaggerApplication_HiltComponents_SingletonC {
                         val moviesRepository = singletonCImpl.moviesRepositoryProvider.get() as MoviesRepository
                         val tvShowsRepository = singletonCImpl.tvShowsRepositoryProvider.get() as TvShowsRepository
                         val peopleRepository = singletonCImpl.peopleRepositoryProvider.get() as PeopleRepository
-                        val context = singletonCImpl.applicationContextModule.provideContext()
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         ImagesScreenViewModel(
                             moviesRepository = moviesRepository,
                             tvShowsRepository = tvShowsRepository,
@@ -757,7 +779,7 @@ class DaggerApplication_HiltComponents_SingletonC {
                         // The data store goes through getTyped so its element type is fixed by the
                         // constructor parameter, not by a cast written here.
                         MoviesScreenViewModel(
-                            dataStore =
+                            moviesSectionsStateDataStore =
                                 singletonCImpl.moviesSectionsDataStoreProvider.getTyped(),
                             discoverRepository = discoverRepository,
                             trendingRepository = trendingRepository,
@@ -765,7 +787,7 @@ class DaggerApplication_HiltComponents_SingletonC {
                     }
 
                     17 ->
-                        PeopleScreenViewModel(peopleRepository =
+                        PeopleScreenViewModel(repository =
                             singletonCImpl.peopleRepositoryProvider.get() as PeopleRepository
                         ) as T
 
@@ -841,7 +863,7 @@ class DaggerApplication_HiltComponents_SingletonC {
                         ) as T
 
                     28 ->
-                        TvShowsListScreenViewModel(discoverRepository =
+                        TvShowsListScreenViewModel(repository =
                             singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository
                         ) as T
 
@@ -850,7 +872,7 @@ class DaggerApplication_HiltComponents_SingletonC {
                             singletonCImpl.trendingRepositoryProvider.get() as TrendingRepository
                         // Gets its own sections store, distinct from the movies store in slot 18.
                         TvShowsScreenViewModel(
-                            tvShowsSectionsDataStore =
+                            tvShowsSectionsStateDataStore =
                                 singletonCImpl.tvShowsSectionsDataStoreProvider.getTyped(),
                             discoverRepository =
                                 singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository,
@@ -879,13 +901,19 @@ class DaggerApplication_HiltComponents_SingletonC {
          * The factory receives the key map and a fresh view-model component builder, which shares
          * this activity's singleton and retained components.
          */
-        override fun a(): DefaultViewModelFactories.InternalFactoryFactory {
-            val map = b()
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val map = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return DefaultViewModelFactories.InternalFactoryFactory(map, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(map, builder)
         }
 
-        override fun b(): LazyClassKeyMap<*> {
+        override fun injectMainActivity(mainActivity: MainActivity) = Unit
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = FragmentCBuilder()
+
+        override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder()
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
             // This key set must match the one in ViewModelCImpl: a class listed there but missing
             // here, or the reverse, is not resolved the same way by both maps.
             val builder = ImmutableMap.builder<String, Boolean>()
@@ -921,10 +949,10 @@ class DaggerApplication_HiltComponents_SingletonC {
             builder.put("com.galrovio.tmdb.ui.tv_shows_list.TvShowsListScreenViewModel", value)
             builder.put("com.galrovio.tmdb.ui.main.tv_shows.TvShowsScreenViewModel", value)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map)
+            return LazyClassKeyMap.of(map)
         }
 
-        override fun c(): ViewModelComponentBuilder {
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
             return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
@@ -938,11 +966,21 @@ class DaggerApplication_HiltComponents_SingletonC {
 
     class ViewCImpl : Application_HiltComponents.ViewC()
 
-    class FragmentCImpl : Application_HiltComponents.FragmentC()
+    class FragmentCImpl : Application_HiltComponents.FragmentC() {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            throw UnsupportedOperationException("no fragment in this app")
+
+        override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+            ViewWithFragmentCBuilder()
+    }
 
     class ViewWithFragmentCImpl : Application_HiltComponents.ViewWithFragmentC()
 
-    class ServiceCBuilder : Application_HiltComponents.ServiceC.Builder
+    class ServiceCBuilder : Application_HiltComponents.ServiceC.Builder {
+        override fun service(service: Service?): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ServiceCImpl()
+    }
 
     class ViewModelCBuilder(
         val singletonCImpl: SingletonCImpl,
@@ -952,12 +990,12 @@ class DaggerApplication_HiltComponents_SingletonC {
 
         var viewModelLifecycle: ViewModelLifecycle? = null
 
-        override fun a(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
             this.viewModelLifecycle = viewModelLifecycle
             return this
         }
 
-        override fun b(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
+        override fun savedStateHandle(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
             this.savedStateHandle = savedStateHandle
             return this
         }
@@ -965,17 +1003,29 @@ class DaggerApplication_HiltComponents_SingletonC {
         override fun build(): ViewModelComponent {
             // build refuses to go on until both setters above have received non-null values,
             // though neither value is passed into the component.
-            Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-            Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+            checkNotNull(savedStateHandle) { "SavedStateHandle must be set" }
+            checkNotNull(viewModelLifecycle) { "ViewModelLifecycle must be set" }
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
         }
     }
 
-    class ViewCBuilder : Application_HiltComponents.ViewC.Builder
+    class ViewCBuilder : Application_HiltComponents.ViewC.Builder {
+        override fun view(view: View?): ViewComponentBuilder = this
 
-    class ViewWithFragmentCBuilder : Application_HiltComponents.ViewWithFragmentC.Builder
+        override fun build(): ViewComponent = ViewCImpl()
+    }
 
-    class FragmentCBuilder : Application_HiltComponents.FragmentC.Builder
+    class ViewWithFragmentCBuilder : Application_HiltComponents.ViewWithFragmentC.Builder {
+        override fun view(view: View?): ViewWithFragmentComponentBuilder = this
+
+        override fun build(): ViewWithFragmentComponent = ViewWithFragmentCImpl()
+    }
+
+    class FragmentCBuilder : Application_HiltComponents.FragmentC.Builder {
+        override fun fragment(fragment: Fragment?): FragmentComponentBuilder = this
+
+        override fun build(): FragmentComponent = FragmentCImpl()
+    }
 
     class ActivityCBuilder(
         val singletonCImpl: SingletonCImpl,
@@ -983,7 +1033,7 @@ class DaggerApplication_HiltComponents_SingletonC {
     ) : Application_HiltComponents.ActivityC.Builder {
         var activity: Activity? = null
 
-        override fun a(activity: Activity?): ActivityComponentBuilder {
+        override fun activity(activity: Activity?): ActivityComponentBuilder {
             // Throws a NullPointerException for a null activity before anything is stored.
             activity!!::class.java
             this.activity = activity
@@ -991,7 +1041,7 @@ class DaggerApplication_HiltComponents_SingletonC {
         }
 
         override fun build(): ActivityComponent {
-            Preconditions.a(Activity::class.java, activity)
+            checkNotNull(activity) { "Activity must be set" }
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
         }
     }
@@ -1001,7 +1051,7 @@ class DaggerApplication_HiltComponents_SingletonC {
     ) : Application_HiltComponents.ActivityRetainedC.Builder {
         var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        override fun a(
+        override fun savedStateHandleHolder(
             savedStateHandleHolder: SavedStateHandleHolder?,
         ): ActivityRetainedComponentBuilder {
             this.savedStateHandleHolder = savedStateHandleHolder
@@ -1011,7 +1061,7 @@ class DaggerApplication_HiltComponents_SingletonC {
         override fun build(): ActivityRetainedComponent {
             // The holder must be set before build; only the singleton component reaches the new
             // component.
-            Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+            checkNotNull(savedStateHandleHolder) { "SavedStateHandleHolder must be set" }
             return ActivityRetainedCImpl(singletonCImpl)
         }
     }

@@ -21,6 +21,11 @@ public abstract class Hilt_Application extends MultiDexApplication implements Ge
     });
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Every call returns the same component held by the manager, so all injections share one
         // singleton graph.

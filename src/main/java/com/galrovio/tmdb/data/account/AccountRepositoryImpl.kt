@@ -33,17 +33,17 @@ import kotlinx.coroutines.withContext
  * than kept in fields.
  */
 class AccountRepositoryImpl(
-    private val accountService: AccountService,
+    internal val accountService: AccountService,
     private val dataStore: DataStore<Session>,
     private val ioDispatcher: CoroutineDispatcher
 ) : AccountRepository {
 
-    override suspend fun getMovieRecommendations(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+    override suspend fun getRecommendedMovies(
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): List<MovieListResult> = withContext(ioDispatcher) {
         val accountId = dataStore.data.first().accountId
-        val sortBy = sortOption.toSortQuery(sortOrder)
+        val sortBy = toSortQuery(sortOption, sortOrder)
         // The language is read at call time, so a changed setting only applies to the next
         // request.
         val language = AppSettings.language.value
@@ -57,13 +57,13 @@ class AccountRepositoryImpl(
         ).results?.map { it.toMovieListResult() } ?: listOf()
     }
 
-    override suspend fun getTvShowRecommendations(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+    override suspend fun getRecommendedTvShows(
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): List<TvShowListResult> = withContext(ioDispatcher) {
         // This is the same single-page, snapshot-based fetch as getMovieRecommendations.
         val accountId = dataStore.data.first().accountId
-        val sortBy = sortOption.toSortQuery(sortOrder)
+        val sortBy = toSortQuery(sortOption, sortOrder)
         val language = AppSettings.language.value
         accountService.apiV4.getTvShowRecommendations(
             accountId = accountId,
@@ -96,8 +96,8 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getFavoriteTvShows(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<TvShowListResult>> {
         // The session is read once here, so every paging source the factory builds, including
         // after a refresh, uses this snapshot. A later login or logout needs a new call to this
@@ -105,7 +105,7 @@ class AccountRepositoryImpl(
         val dataStore = dataStore.data.first()
         // Pager calls the factory for each new generation, and a paging source cannot be reused
         // after invalidation, so the lambda builds a fresh one each time.
-        return Pager(
+        return Pager<Int, TvShowListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 // type selects which account list the paging source loads
@@ -125,11 +125,11 @@ class AccountRepositoryImpl(
      * movie watchlist, 4 rated movies and 5 TV watchlist.
      */
     override suspend fun getFavoriteMovies(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<MovieListResult>> {
         val dataStore = dataStore.data.first()
-        return Pager(
+        return Pager<Int, MovieListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 PagingSourceFactory(
@@ -144,11 +144,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getTvShowWatchlist(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<TvShowListResult>> {
         val dataStore = dataStore.data.first()
-        return Pager(
+        return Pager<Int, TvShowListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 PagingSourceFactory(
@@ -163,11 +163,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getMovieWatchlist(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<MovieListResult>> {
         val dataStore = dataStore.data.first()
-        return Pager(
+        return Pager<Int, MovieListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 PagingSourceFactory(
@@ -189,11 +189,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getRatedTvShows(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<TvShowListResult>> {
         val dataStore = dataStore.data.first()
-        return Pager(
+        return Pager<Int, TvShowListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 PagingSourceFactory(
@@ -208,11 +208,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getRatedMovies(
-        sortOption: SortOption,
-        sortOrder: SortOrder
+        sortOption: SortOption?,
+        sortOrder: SortOrder?
     ): Flow<PagingData<MovieListResult>> {
         val dataStore = dataStore.data.first()
-        return Pager(
+        return Pager<Int, MovieListResult>(
             config = defaultPagingConfig(),
             pagingSourceFactory = {
                 PagingSourceFactory(

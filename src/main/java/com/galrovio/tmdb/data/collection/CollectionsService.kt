@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.collection
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -9,7 +10,7 @@ class CollectionsService(okHttpClient: OkHttpClient) {
      * The base URL must end with a slash so relative endpoint paths resolve under it.
      */
     val collectionsApi: CollectionsApi = Retrofit.Builder()
-        .baseUrl("https://api.themoviedb.org/3/")
+        .baseUrl("${BuildConfig.TMDB_API_URL}3/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

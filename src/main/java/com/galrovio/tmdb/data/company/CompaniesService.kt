@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.company
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +13,7 @@ internal class CompaniesService(
      * The base URL ends in a slash so relative paths like company/{company_id} resolve under /3/.
      */
     val api: CompaniesApi = Retrofit.Builder()
-        .baseUrl("https://api.themoviedb.org/3/")
+        .baseUrl("${BuildConfig.TMDB_API_URL}3/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

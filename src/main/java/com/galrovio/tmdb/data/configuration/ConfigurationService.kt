@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.configuration
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -13,7 +14,7 @@ internal class ConfigurationService(
      * paths.
      */
     val api: ConfigurationApi = Retrofit.Builder()
-        .baseUrl("https://api.themoviedb.org/3/")
+        .baseUrl("${BuildConfig.TMDB_API_URL}3/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

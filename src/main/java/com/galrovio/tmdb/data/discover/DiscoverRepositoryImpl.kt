@@ -26,7 +26,7 @@ class DiscoverRepositoryImpl(
      * Fetches page 1 of movie discover results on ioDispatcher. Any exception from the service
      * call propagates to the caller.
      */
-    override suspend fun discoverMoviesOnePage(
+    override suspend fun fetchMovies(
         language: String?,
         region: String?,
         sortByOption: SortOption,
@@ -121,7 +121,7 @@ class DiscoverRepositoryImpl(
      * release-date or release-type filters, and extra ones such as pageSize and firstAirDateYear,
      * which is a String here rather than an Int.
      */
-    override suspend fun discoverTvShowsOnePage(
+    override suspend fun fetchTvShows(
         language: String?,
         region: String?,
         sortByOption: SortOption,
@@ -135,6 +135,8 @@ class DiscoverRepositoryImpl(
         includeAdult: Boolean?,
         screenedTheatrically: Boolean?,
         airDateGte: String?,
+        firstAirDateGte: String?,
+        firstAirDateLte: String?,
         voteAverageGte: Float?,
         voteAverageLte: Float?,
         voteCountGte: Int?,
@@ -175,6 +177,8 @@ class DiscoverRepositoryImpl(
             includeAdult,
             screenedTheatrically,
             airDateGte,
+            firstAirDateGte,
+            firstAirDateLte,
             voteAverageGte,
             voteAverageLte,
             voteCountGte,
@@ -200,6 +204,9 @@ class DiscoverRepositoryImpl(
         // A null results list maps to an empty list.
         dto.results?.map { it.toTvShowListResult() } ?: emptyList()
     }
+
+    override suspend fun fetchFreeTvShows(monetizationTypes: MonetizationTypes): List<TvShowListResult> =
+        fetchTvShows(monetizationTypes = monetizationTypes)
 
     /**
      * Builds a fresh paging source from the filters. The sort and monetization values are computed
@@ -269,9 +276,9 @@ class DiscoverRepositoryImpl(
             voteAverageLte = voteAverageLte,
             voteCountGte = voteCountGte,
             voteCountLte = voteCountLte,
-            runtimeGte = runtimeGte,
-            runtimeLte = runtimeLte,
-            keywords = keywords,
+            withRuntimeGte = runtimeGte,
+            withRuntimeLte = runtimeLte,
+            withKeywords = keywords,
             withoutKeywords = withoutKeywords,
             withCompanies = withCompanies,
             withPeople = withPeople,
@@ -281,7 +288,7 @@ class DiscoverRepositoryImpl(
             watchRegion = watchRegion,
             withOriginalLanguage = withOriginalLanguage,
             withOriginCountry = withOriginCountry,
-            monetizationTypes = monetization,
+            withWatchMonetizationTypes = monetization,
             withoutCompanies = withoutCompanies,
             withoutPeople = withoutPeople,
             withoutWatchProviders = withoutWatchProviders,
@@ -309,6 +316,8 @@ class DiscoverRepositoryImpl(
         includeAdult: Boolean?,
         screenedTheatrically: Boolean?,
         airDateGte: String?,
+        firstAirDateGte: String?,
+        firstAirDateLte: String?,
         voteAverageGte: Float?,
         voteAverageLte: Float?,
         voteCountGte: Int?,
@@ -348,13 +357,15 @@ class DiscoverRepositoryImpl(
             includeAdult = includeAdult,
             screenedTheatrically = screenedTheatrically,
             airDateGte = airDateGte,
+            firstAirDateGte = firstAirDateGte,
+            firstAirDateLte = firstAirDateLte,
             voteAverageGte = voteAverageGte,
             voteAverageLte = voteAverageLte,
             voteCountGte = voteCountGte,
             voteCountLte = voteCountLte,
-            runtimeGte = runtimeGte,
-            runtimeLte = runtimeLte,
-            keywords = keywords,
+            withRuntimeGte = runtimeGte,
+            withRuntimeLte = runtimeLte,
+            withKeywords = keywords,
             withoutKeywords = withoutKeywords,
             pageSize = pageSize,
             withCompanies = withCompanies,
@@ -362,7 +373,7 @@ class DiscoverRepositoryImpl(
             withCast = withCast,
             withCrew = withCrew,
             withWatchProviders = withWatchProviders,
-            monetizationTypes = monetization,
+            withWatchMonetizationTypes = monetization,
             watchRegion = watchRegion,
             withOriginalLanguage = withOriginalLanguage,
             withOriginCountry = withOriginCountry,

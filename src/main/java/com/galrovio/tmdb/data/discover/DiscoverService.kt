@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.discover
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -13,7 +14,7 @@ class DiscoverService(okHttpClient: OkHttpClient) {
     init {
         // The base URL ends in a slash so that relative endpoint paths resolve under /3/.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl("${BuildConfig.TMDB_API_URL}3/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

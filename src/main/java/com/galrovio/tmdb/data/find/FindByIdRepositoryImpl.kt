@@ -45,9 +45,9 @@ class FindByIdRepositoryImpl(
         FindByIdResponse(
             movieResults = movieResults,
             personResults = personResults,
-            tvShowsResults = tvShowResults,
+            tvShowResults = tvShowResults,
             tvEpisodeResults = tvEpisodeResults,
-            tvSeasonsResults = tvSeasonResults
+            tvSeasonResults = tvSeasonResults
         )
     }
 }

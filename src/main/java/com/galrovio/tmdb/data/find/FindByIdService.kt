@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.find
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbMediaResultDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbMediaResult
 import com.google.gson.GsonBuilder
@@ -15,7 +16,7 @@ class FindByIdService constructor(okHttpClient: OkHttpClient) {
     init {
         // The base URL must end with a slash so that relative endpoint paths resolve beneath /3/.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl("${BuildConfig.TMDB_API_URL}3/")
             .client(okHttpClient)
             .addConverterFactory(
                 GsonConverterFactory.create(

@@ -8,8 +8,8 @@ import com.galrovio.tmdb.models.presentation.sort.toSortQuery
 
 class ListsPagingSourceFactory (
     private val repository: ListsRepositoryImpl,
-    private val sortOption: ListsSortOption,
-    private val sortOrder: SortOrder,
+    private val sortOption: ListsSortOption?,
+    private val sortOrder: SortOrder?,
     private val listId: Int
 ) : () -> ListsMediaResultPagingSource {
     /**
@@ -17,7 +17,7 @@ class ListsPagingSourceFactory (
      * recomputed every time.
      */
     override fun invoke(): ListsMediaResultPagingSource {
-        val sortByQuery = sortOption.toSortQuery(sortOrder)
+        val sortByQuery = toSortQuery(sortOption, sortOrder)
         // Reads the current language at creation, so a new source picks up a changed setting.
         val language = AppSettings.language.value
         return ListsMediaResultPagingSource(repository.listsService, listId, language, sortByQuery)

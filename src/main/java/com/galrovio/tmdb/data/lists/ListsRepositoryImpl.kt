@@ -14,6 +14,8 @@ import com.galrovio.tmdb.models.data.lists.toClearListResponse
 import com.galrovio.tmdb.models.data.lists.toCreateListResponse
 import com.galrovio.tmdb.models.data.lists.toListItemsResponse
 import com.galrovio.tmdb.models.data.lists.toListResponse
+import com.galrovio.tmdb.models.domain.common.MediaResult
+import com.galrovio.tmdb.models.domain.common.StatusResponse
 import com.galrovio.tmdb.models.domain.lists.ClearListResponse
 import com.galrovio.tmdb.models.domain.lists.CreateListResponse
 import com.galrovio.tmdb.models.domain.lists.ListItemsResponse
@@ -36,7 +38,7 @@ import kotlinx.coroutines.flow.first
  * getListsFlow send no bearer header.
  */
 class ListsRepositoryImpl(
-    private val listsService: ListsService,
+    internal val listsService: ListsService,
     private val sessionRepository: SessionRepository
 ) : ListsRepository {
     /**
@@ -46,30 +48,31 @@ class ListsRepositoryImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     override fun getListsFlow(
-        accountId: Int, sortBy: ListsSortOption, sortOrder: SortOrder
-    ): Flow<PagingData<ListResponse>> {
+        listId: Int, sortOption: ListsSortOption?, sortOrder: SortOrder?
+    ): Flow<PagingData<MediaResult>> {
         // A new Pager, and with it a new paging source factory, is built on each call, so every
         // collector gets its own paging state for the given account and sort.
         return Pager(
             config = defaultPagingConfig(),
             pagingSourceFactory = ListsPagingSourceFactory(
                 repository = this,
-                listSortBy = sortBy,
-                listSortOrder = sortOrder,
-                accountId = accountId
+                sortOption = sortOption,
+                sortOrder = sortOrder,
+                listId = listId
             )
         ).flow
     }
 
-    override suspend fun getListDetails(
-        listId: Int, listSortBy: ListsSortOption, listSortOrder: SortOrder
+    override suspend fun getList(
+        listId: Int, listSortBy: ListsSortOption?, listSortOrder: SortOrder?
     ): ListResponse = withContext(dispatcher) {
         // The language is read from AppSettings at call time, so two calls made before and after a
         // language change can return text in different languages.
-        listsService.getList(
-            id = listId,
+        listsService.api.getList(
+            listId = listId,
+            page = null,
             language = AppSettings.language.value,
-            sortBy = listSortBy.toSortQuery(listSortOrder)
+            sortBy = toSortQuery(listSortBy, listSortOrder)
         ).toListResponse()
     }
 
@@ -78,14 +81,14 @@ class ListsRepositoryImpl(
             // The bearer header is rebuilt from the current session on every call and is not
             // cached, so each request sends the token the session flow holds at call time.
             val authHeader = "Bearer ${sessionRepository.observeSession().first().accessToken}"
-            listsService.createList(
-                accessToken = authHeader,
-                createListRequest = CreateListRequest(
+            listsService.api.createList(
+                authorisation = authHeader,
+                body = CreateListRequest(
                     name = params.name,
-                    iso6391 = params.iso6391,
+                    isoLanguage = params.isoLanguage,
                     description = params.description,
-                    isPublic = params.isPublic,
-                    iso31661 = params.iso31661
+                    public = params.public,
+                    isoCountry = params.isoCountry
                 )
             ).toCreateListResponse()
         }
@@ -114,43 +117,43 @@ class ListsRepositoryImpl(
         ).toListItemsResponse()
     }
 
-    override suspend fun addItems(
+    override suspend fun addItem(
         listId: Int, listItemMediaType: ListItemMediaType, listItemMediaId: Int
     ): ListItemsResponse = withContext(dispatcher) {
         // addItems passes its listId as the method's Int argument, which updateItems names
         // accountId, so the shared helper targets a list for both add and remove.
         updateItems(
-            listsService::addToListItems,
+            listsService.api::addItems,
             listId,
             listItemMediaType,
             listItemMediaId
         )
     }
 
-    override suspend fun removeItems(
+    override suspend fun removeItem(
         listId: Int, listItemMediaType: ListItemMediaType, listItemMediaId: Int
     ): ListItemsResponse = withContext(dispatcher) {
         // Shares updateItems with addItems and differs only in the service call, so the bearer
         // header and the one-item ItemsRequest are built the same way for both.
         updateItems(
-            listsService::removeFromListItems,
+            listsService.api::removeItems,
             listId,
             listItemMediaType,
             listItemMediaId
         )
     }
 
-    override suspend fun updateList(listId: Int, params: UpdateListParams) =
+    override suspend fun updateList(listId: Int, params: UpdateListParams): StatusResponse =
         withContext(dispatcher) {
             val authHeader = "Bearer ${sessionRepository.observeSession().first().accessToken}"
-            listsService.updateList(
+            listsService.api.updateList(
                 listId = listId,
-                accessToken = authHeader,
-                updateListRequest = UpdateListRequest(
+                authorisation = authHeader,
+                body = UpdateListRequest(
                     description = params.description,
                     name = params.name,
-                    isPublic = params.isPublic,
-                    sortBy = params.sortOption?.toSortQuery(params.sortOrder)
+                    public = params.public,
+                    sortBy = toSortQuery(params.sortOption, params.sortOrder)
                 )
             ).toStatusResponse()
         }
@@ -160,17 +163,17 @@ class ListsRepositoryImpl(
             // Clearing removes the list's items and is separate from deleteList, which removes the
             // list.
             val authHeader = "Bearer ${sessionRepository.observeSession().first().accessToken}"
-            listsService.clearList(
+            listsService.api.clearList(
                 listId = listId,
-                accessToken = authHeader
+                authorisation = authHeader
             ).toClearListResponse()
         }
 
-    override suspend fun deleteList(listId: Int) = withContext(dispatcher) {
+    override suspend fun deleteList(listId: Int): StatusResponse = withContext(dispatcher) {
         val authHeader = "Bearer ${sessionRepository.observeSession().first().accessToken}"
-        listsService.deleteList(
+        listsService.api.deleteList(
             listId = listId,
-            accessToken = authHeader
+            authorisation = authHeader
         ).toStatusResponse()
     }
 }

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.lists
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbMediaResultDeserializer
 import com.galrovio.tmdb.data.deserializer.TmdbRatedDeserializer
 import com.galrovio.tmdb.data.deserializer.TmdbWatchProvidersDeserializer
@@ -18,7 +19,7 @@ class ListsService constructor(okHttpClient: OkHttpClient) {
         // Version 4 base URL; list endpoints here are resolved relative to /4/, so the trailing
         // slash is required.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/4/")
+            .baseUrl("${BuildConfig.TMDB_API_URL}4/")
             .client(okHttpClient)
             .addConverterFactory(
                 GsonConverterFactory.create(

@@ -46,12 +46,12 @@ class MoviesRepositoryImpl(
             // once.
             val session = sessionRepository.observeSession().first()
             service.api.deleteRating(
-                movieId = movieId,
+                id = movieId,
                 sessionId = session!!.sessionId
             ).toStatusResponse()
         }
 
-    override suspend fun getMovie(
+    override suspend fun getMovieWithAppendedResponse(
         movieId: Int,
         appendToResponse: AppendToResponse?
     ): Movie = withContext(ioDispatcher) {
@@ -65,11 +65,11 @@ class MoviesRepositoryImpl(
         // "$language,null" asks for images in the app language and also for images with no
         // language set.
         val response = service.api.getMovie(
-            movieId = movieId,
+            id = movieId,
             language = language,
             appendToResponse = appendToResponse?.buildAppendValue(),
             includeImageLanguage = "$language,null",
-            releaseDatesLanguage = language,
+            includeVideoLanguage = language,
             sessionId = session?.sessionId
         )
         with(response) {
@@ -107,7 +107,7 @@ class MoviesRepositoryImpl(
                 externalIds = externalIds?.toExternalIds(),
                 keywords = keywords?.toKeywords(),
                 recommendations = recommendations?.toMovieResponse(),
-                similar = similarMovies?.toMovieResponse(),
+                similarMovies = similarMovies?.toMovieResponse(),
                 credits = credits?.toCredits(),
                 reviews = reviews?.toReviews(),
                 images = images?.toImages(),
@@ -148,9 +148,9 @@ class MoviesRepositoryImpl(
             val session = sessionRepository.observeSession().first()
             val request = TmdbRateRequest(value = rating)
             service.api.rateMovie(
-                movieId = movieId,
+                id = movieId,
                 sessionId = session!!.sessionId,
-                request = request
+                rateRequest = request
             ).toStatusResponse()
         }
 }

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.movies
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbRatedDeserializer
 import com.galrovio.tmdb.data.deserializer.TmdbWatchProvidersDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbRated
@@ -31,7 +32,7 @@ class MoviesService(
             .create()
         // The base URL ends with "/" so that relative paths in MoviesApi resolve under /3/.
         api = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl("${BuildConfig.TMDB_API_URL}3/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

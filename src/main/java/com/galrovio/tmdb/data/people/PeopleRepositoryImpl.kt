@@ -63,7 +63,7 @@ class PeopleRepositoryImpl(
             placeOfBirth = result.placeOfBirth,
             popularity = result.popularity,
             profilePath = result.profilePath,
-            imageProfiles = result.profiles?.let {
+            profiles = result.profiles?.let {
                 // A profiles block that is present but holds no list keeps a Profiles with a null
                 // list, which differs from a missing block.
                 Profiles(
@@ -118,7 +118,7 @@ class PeopleRepositoryImpl(
                     }
                 )
             },
-            tvShowCredits = result.tvCredits?.let {
+            tvCredits = result.tvCredits?.let {
                 // TV credits come from the tvCredits field; cast and crew lists keep their
                 // nullability and order.
                 PersonTvShowCredits(

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.people
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbMediaResultDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbMediaResult
 import com.google.gson.GsonBuilder
@@ -19,7 +20,7 @@ class PeopleService(okHttpClient: OkHttpClient) {
         // The base URL ends in a slash so relative paths like "person/popular" resolve under the
         // version segment.
         val builder = Retrofit.Builder().apply {
-            baseUrl("https://api.themoviedb.org/3/")
+            baseUrl("${BuildConfig.TMDB_API_URL}3/")
             client(okHttpClient)
         }
 

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.review
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,7 +11,7 @@ class ReviewsService(okHttpClient: OkHttpClient) {
      * The base URL ends in a slash, so relative endpoint paths resolve under the versioned root.
      */
     val api: ReviewsApi = Retrofit.Builder()
-        .baseUrl("https://api.themoviedb.org/3/")
+        .baseUrl("${BuildConfig.TMDB_API_URL}3/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

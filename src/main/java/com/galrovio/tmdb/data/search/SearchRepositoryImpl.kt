@@ -26,17 +26,17 @@ class SearchRepositoryImpl(val searchService: SearchService, val ioDispatcher: C
      * Reads AppSettings.language when called, so a language change affects the next search, not
      * results already fetched. Passing null for the page leaves page choice to the API.
      */
-    override suspend fun searchMovies(query: String) = withContext(ioDispatcher) {
+    override suspend fun getMovies(query: String) = withContext(ioDispatcher) {
         val movies = searchService.api.searchMovies(AppSettings.language.value, query, null)
         movies.toMovieResponse()
     }
 
-    override suspend fun searchTvShows(query: String) = withContext(ioDispatcher) {
+    override suspend fun getTvShows(query: String) = withContext(ioDispatcher) {
         val tvShows = searchService.api.searchTvShows(AppSettings.language.value, query, null)
         tvShows.toTvShowResponse()
     }
 
-    override suspend fun searchCollections(query: String) = withContext(ioDispatcher) {
+    override suspend fun getCollections(query: String) = withContext(ioDispatcher) {
         val collections = searchService.api.searchCollections(AppSettings.language.value, query, null)
         // Copies the paging fields unchanged and maps only the results; a null results list stays
         // null rather than becoming empty.
@@ -48,7 +48,7 @@ class SearchRepositoryImpl(val searchService: SearchService, val ioDispatcher: C
         )
     }
 
-    override suspend fun searchPeople(query: String) = withContext(ioDispatcher) {
+    override suspend fun getPeople(query: String) = withContext(ioDispatcher) {
         val people = searchService.api.searchPeople(AppSettings.language.value, query, null)
         Response(
             page = people.page,
@@ -58,7 +58,7 @@ class SearchRepositoryImpl(val searchService: SearchService, val ioDispatcher: C
         )
     }
 
-    override suspend fun searchCompanies(query: String) = withContext(ioDispatcher) {
+    override suspend fun getCompanies(query: String) = withContext(ioDispatcher) {
         // Companies and keywords are searched without a language argument, unlike movies, TV
         // shows, collections and people.
         val companies = searchService.api.searchCompanies(query, null)
@@ -70,7 +70,7 @@ class SearchRepositoryImpl(val searchService: SearchService, val ioDispatcher: C
         )
     }
 
-    override suspend fun searchKeywords(query: String) = withContext(ioDispatcher) {
+    override suspend fun getKeywords(query: String) = withContext(ioDispatcher) {
         val keywords = searchService.api.searchKeywords(query, null)
         Response(
             page = keywords.page,

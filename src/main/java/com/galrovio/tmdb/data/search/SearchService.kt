@@ -1,7 +1,9 @@
 package com.galrovio.tmdb.data.search
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbMediaResultDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbMediaResult
+import com.galrovio.tmdb.models.presentation.AppSettings
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,7 +18,7 @@ class SearchService(okHttpClient: OkHttpClient) {
     val api: SearchApi
     init {
         val client = Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl("${BuildConfig.TMDB_API_URL}3/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(
                 GsonBuilder().apply {
@@ -27,4 +29,17 @@ class SearchService(okHttpClient: OkHttpClient) {
             ))
         api = client.build().create(SearchApi::class.java)
     }
+
+    suspend fun searchMovies(query: String, page: Int?) =
+        api.searchMovies(AppSettings.language.value, query, page)
+
+    suspend fun searchCollections(query: String, page: Int?) =
+        api.searchCollections(AppSettings.language.value, query, page)
+
+    suspend fun searchPeople(query: String, page: Int?) =
+        api.searchPeople(AppSettings.language.value, query, page)
+
+    suspend fun searchCompanies(query: String, page: Int?) = api.searchCompanies(query, page)
+
+    suspend fun searchKeywords(query: String, page: Int?) = api.searchKeywords(query, page)
 }

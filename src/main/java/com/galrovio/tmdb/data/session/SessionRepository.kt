@@ -1,19 +1,29 @@
 package com.galrovio.tmdb.data.session
 
+import com.galrovio.tmdb.Session
 import kotlinx.coroutines.flow.Flow
 
 interface SessionRepository {
 
     /**
-     * Emits the current session value, null when none exists.
+     * Emits the stored session; an empty one when nobody is logged in.
      */
-    fun observeSession(): Flow<Any?>
+    fun observeSession(): Flow<Session>
 
-    suspend fun login()
+    /**
+     * Starts a log-in: returns the request token the user approves in the browser.
+     */
+    suspend fun login(): String
 
-    suspend fun refreshSession()
+    /**
+     * Finishes a log-in after the approval: stores access token, account id and session id.
+     */
+    suspend fun createAccessToken(): Boolean
 
-    suspend fun logout()
+    /**
+     * Whether a complete session is stored.
+     */
+    suspend fun refreshSession(): Boolean
 
-    suspend fun deleteSession()
+    suspend fun logout(): Boolean
 }

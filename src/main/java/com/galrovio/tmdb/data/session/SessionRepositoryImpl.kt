@@ -28,9 +28,9 @@ class SessionRepositoryImpl(
      */
     private var requestToken: String? = null
 
-    override suspend fun createRequestToken(): String = withContext(ioDispatcher) {
+    override suspend fun login(): String = withContext(ioDispatcher) {
         sessionService.v4Api.createRequestToken(
-            request = CreateRequestTokenRequest()
+            body = CreateRequestTokenRequest()
         ).requestToken!!.also {
             requestToken = it
         }
@@ -43,12 +43,12 @@ class SessionRepositoryImpl(
      */
     override suspend fun createAccessToken(): Boolean = withContext(ioDispatcher) {
         sessionService.v4Api.createAccessToken(
-            request = CreateAccessTokenRequest(
+            body = CreateAccessTokenRequest(
                 requestToken = requestToken!!
             )
         ).also { accessToken ->
             sessionService.v3Api.createSession(
-                request = CreateSessionRequest(
+                body = CreateSessionRequest(
                     accessToken = accessToken.accessToken!!
                 )
             ).also { session ->
@@ -67,16 +67,16 @@ class SessionRepositoryImpl(
      * Both remote deletes are attempted, and the local session is cleared whatever they report.
      * The result is true only when both responses say success.
      */
-    override suspend fun deleteAccessToken(): Boolean = withContext(ioDispatcher) {
+    override suspend fun logout(): Boolean = withContext(ioDispatcher) {
         val session = dataStore.data.first()
         val deleteSessionResponse = sessionService.v3Api.deleteSession(
-            request = DeleteSessionRequest(
+            body = DeleteSessionRequest(
                 sessionId = session.sessionId
             )
         )
         val deleteAccessTokenResponse = sessionService.v4Api.deleteAccessToken(
-            auth = "Bearer ${session.accessToken}",
-            request = DeleteAccessTokenRequest(
+            authorizationHeader = "Bearer ${session.accessToken}",
+            body = DeleteAccessTokenRequest(
                 accessToken = session.accessToken
             )
         )
@@ -90,7 +90,7 @@ class SessionRepositoryImpl(
      * Authorized only when session id, access token and account id are all non-blank; a missing or
      * empty stored session counts as logged out.
      */
-    override suspend fun isUserAuthorized(): Boolean {
+    override suspend fun refreshSession(): Boolean {
         val session = dataStore.data.firstOrNull()
         return session?.sessionId.isNullOrBlank().not() &&
                 session?.accessToken.isNullOrBlank().not() &&

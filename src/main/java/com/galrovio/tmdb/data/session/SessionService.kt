@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.session
 
+import com.galrovio.tmdb.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -9,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * alike.
  */
 class SessionService(okHttpClient: OkHttpClient) {
-    private val baseUrlV3 = "https://api.themoviedb.org/3/"
-    private val baseUrlV4 = "https://api.themoviedb.org/4/"
+    private val baseUrlV3 = "${BuildConfig.TMDB_API_URL}3/"
+    private val baseUrlV4 = "${BuildConfig.TMDB_API_URL}4/"
 
     private val retrofitV3 = Retrofit.Builder()
         .baseUrl(baseUrlV3)

@@ -15,7 +15,7 @@ interface SettingsRepository {
     suspend fun setAppTheme(appTheme: AppTheme)
     suspend fun setImageQuality(imageQuality: ImageQuality)
     suspend fun setUseDynamicColor(useDynamicColor: Boolean)
-    suspend fun setShowAdultContent(showAdultContent: Boolean)
+    suspend fun setUseCountryAsFilter(useCountryAsFilter: Boolean)
     suspend fun setLanguage(language: Language)
     suspend fun setConfigurationCountry(configurationCountry: ConfigurationCountry)
 }

@@ -29,24 +29,24 @@ class SettingsRepositoryImpl(
      * throws, memory and storage disagree until the next init. A null isoCode is stored as an
      * empty string.
      */
-    override suspend fun updateCountry(country: ConfigurationCountry) {
+    override suspend fun setConfigurationCountry(country: ConfigurationCountry) {
         AppSettings.region.value = country.isoCode ?: ""
         preferencesDataStore.edit { preferences ->
             preferences[countryKey] = country.isoCode ?: ""
         }
     }
 
-    override suspend fun updateDynamicColor(enabled: Boolean) {
+    override suspend fun setUseDynamicColor(enabled: Boolean) {
         AppSettings.isNotificationsEnabled.value = enabled
         preferencesDataStore.edit { preferences ->
             preferences[appDynamicColorKey] = enabled
         }
     }
 
-    override suspend fun initAppSettings() {
+    override suspend fun getSettings(): AppSettings {
         // Each setting is read as a single snapshot with first(). Later changes are not observed
-        // here; the update methods push them into AppSettings directly.
-        withContext(ioDispatcher) {
+        // here; the set methods push them into AppSettings directly.
+        return withContext(ioDispatcher) {
             AppSettings.isAdultFilterEnabled.value =
                 sessionRepository.refreshSession()
 
@@ -107,8 +107,8 @@ class SettingsRepositoryImpl(
                 preferences[imageQualityKey]?.let { value ->
                     ImageQuality.entries.firstOrNull { quality ->
                         quality.name == value
-                    } ?: ImageQuality.ORIGINAL
-                } ?: ImageQuality.ORIGINAL
+                    } ?: ImageQuality.Original
+                } ?: ImageQuality.Original
             }.first()
             // The plain field and the flow are set together so readers of either see the same
             // quality.
@@ -119,7 +119,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun updateCountryAsFilter(enabled: Boolean) {
+    override suspend fun setUseCountryAsFilter(enabled: Boolean) {
         AppSettings.isRegionEnabled.value = enabled
         preferencesDataStore.edit { preferences ->
             preferences[countryAsFilterKey] = enabled
@@ -127,9 +127,9 @@ class SettingsRepositoryImpl(
     }
 
     /**
-     * Both the plain field and the flow are updated to keep them in step, as in initAppSettings.
+     * Both the plain field and the flow are updated to keep them in step, as in getSettings.
      */
-    override suspend fun updateImageQuality(quality: ImageQuality) {
+    override suspend fun setImageQuality(quality: ImageQuality) {
         AppSettings.imageQuality = quality
         AppSettings.imageQualityFlow.value = quality
         preferencesDataStore.edit { preferences ->
@@ -141,14 +141,14 @@ class SettingsRepositoryImpl(
      * A null isoCode is stored as an empty string, and an empty saved value is not replaced by the
      * locale default.
      */
-    override suspend fun updateLanguage(language: Language) {
+    override suspend fun setLanguage(language: Language) {
         AppSettings.language.value = language.isoCode ?: ""
         preferencesDataStore.edit { preferences ->
             preferences[languageKey] = language.isoCode ?: ""
         }
     }
 
-    override suspend fun updateTheme(theme: AppTheme) {
+    override suspend fun setAppTheme(theme: AppTheme) {
         AppSettings.theme.value = theme
         preferencesDataStore.edit { preferences ->
             preferences[appThemeKey] = theme.toString()

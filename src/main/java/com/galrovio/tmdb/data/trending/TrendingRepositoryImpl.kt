@@ -1,6 +1,6 @@
 package com.galrovio.tmdb.data.trending
 
-import com.galrovio.tmdb.models.data.common.convertMediaResults
+import com.galrovio.tmdb.models.data.common.convert
 import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.common.Response
 import com.galrovio.tmdb.models.domain.trending.TimeWindow
@@ -27,7 +27,7 @@ class TrendingRepositoryImpl(
         // list.
         Response(
             page = response.page,
-            results = response.results?.convertMediaResults(),
+            results = response.results?.convert(),
             totalResults = response.totalResults,
             totalPages = response.totalPages,
         )

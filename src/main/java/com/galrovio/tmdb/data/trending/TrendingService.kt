@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.trending
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbMediaResultDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbMediaResult
 import com.google.gson.GsonBuilder
@@ -14,7 +15,7 @@ class TrendingService(okHttpClient: OkHttpClient) {
      */
     val api: TrendingApi =
         Retrofit.Builder().run {
-            baseUrl("https://api.themoviedb.org/3/")
+            baseUrl("${BuildConfig.TMDB_API_URL}3/")
             client(okHttpClient)
             val gson = GsonBuilder().run {
                 // Mixed media results need a custom deserializer, since one JSON list holds

@@ -1,39 +1,34 @@
 package com.galrovio.tmdb.data.tv_shows
 
 import com.galrovio.tmdb.data.AppendToResponse
-import com.galrovio.tmdb.models.data.tv_shows.show.TmdbTvShow
-import com.galrovio.tmdb.models.data.tv_shows.show.TmdbTvShowEpisode
-import com.galrovio.tmdb.models.data.tv_shows.show.TmdbTvShowSeason
+import com.galrovio.tmdb.models.domain.common.StatusResponse
+import com.galrovio.tmdb.models.domain.tv_shows.show.TvShow
+import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowEpisode
+import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
 
 interface TvShowsRepository {
     suspend fun getTvShow(
         tvShowId: Int,
-        appendToResponse: AppendToResponse,
-    ): TmdbTvShow
+        appendToResponse: AppendToResponse?,
+    ): TvShow
 
-    /**
-     * Takes both a season number and an index; implementations decide how each is used.
-     */
     suspend fun getSeason(
         tvShowId: Int,
         seasonNumber: Int,
-        index: Int,
-        appendToResponse: AppendToResponse,
-    ): TmdbTvShowSeason
+        appendToResponse: AppendToResponse?,
+    ): TvShowSeason
 
-    /**
-     * Looks up an episode by its own id instead of season and episode numbers.
-     */
     suspend fun getEpisode(
         tvShowId: Int,
-        episodeId: Int,
-        appendToResponse: AppendToResponse,
-    ): TmdbTvShowEpisode
+        seasonNumber: Int,
+        episodeNumber: Int,
+        appendToResponse: AppendToResponse?,
+    ): TvShowEpisode
 
     /**
      * Sets or replaces the user's rating for a show.
      */
-    suspend fun rateTvShow(tvShowId: Int, rating: Double)
+    suspend fun rateTvShow(tvShowId: Int, rating: Double): StatusResponse
 
-    suspend fun clearRating(tvShowId: Int)
+    suspend fun deleteRating(tvShowId: Int): StatusResponse
 }

@@ -67,9 +67,9 @@ class TvShowsRepositoryImpl (
                 seasonNumber = seasonNumber,
                 episodeNumber = episodeNumber,
                 language = lang,
-                include = "$lang,null",
-                append = append,
-                imageLang = lang
+                includeImageLanguage = "$lang,null",
+                appendToResponse = append,
+                includeVideoLanguage = lang
             ).toTvShowEpisode()
         }
     }
@@ -88,10 +88,10 @@ class TvShowsRepositoryImpl (
             val response = service.api.getTvShow(
                 tvShowId = tvShowId,
                 language = lang,
-                include = "$lang,null",
-                append = append,
+                includeImageLanguage = "$lang,null",
+                appendToResponse = append,
                 sessionId = sessionId,
-                imageLang = lang
+                includeVideoLanguage = lang
             )
             // Maps the response field by field into the domain model; nested lists and appended
             // sections remain null when the response omits them, rather than becoming empty.
@@ -149,8 +149,8 @@ class TvShowsRepositoryImpl (
                 externalIds = response.externalIds?.toExternalIds(),
                 keywords = response.keywords?.toKeywords(),
                 recommendations = response.recommendations?.toTvShowResponse(),
-                similar = response.similarTvShows?.toTvShowResponse(),
-                credits = response.aggregateCredits?.toCredits(),
+                similarTvShows = response.similarTvShows?.toTvShowResponse(),
+                aggregateCredits = response.aggregateCredits?.toCredits(),
                 reviews = response.reviews?.toReviews(),
                 images = response.images?.toImages(),
                 videos = response.videos?.toVideos(),
@@ -182,7 +182,7 @@ class TvShowsRepositoryImpl (
             // and throws a NullPointerException below if there is none.
             val session = sessionRepository.observeSession().first()
             val body = TmdbRateRequest(rating)
-            service.api.rateTvShow(
+            service.api.addRating(
                 tvShowId = tvShowId,
                 sessionId = session!!.sessionId,
                 body = body
@@ -216,10 +216,10 @@ class TvShowsRepositoryImpl (
             service.api.getSeason(
                 tvShowId = tvShowId,
                 seasonNumber = seasonNumber,
-                append = append,
+                appendToResponse = append,
                 language = lang,
-                include = "$lang,null",
-                imageLang = lang
+                includeImageLanguage = "$lang,null",
+                includeVideoLanguage = lang
             ).toTvShowSeason()
         }
     }

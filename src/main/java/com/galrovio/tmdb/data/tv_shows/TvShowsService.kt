@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.data.tv_shows
 
+import com.galrovio.tmdb.BuildConfig
 import com.galrovio.tmdb.data.deserializer.TmdbRatedDeserializer
 import com.galrovio.tmdb.data.deserializer.TmdbWatchProvidersDeserializer
 import com.galrovio.tmdb.models.data.common.TmdbRated
@@ -17,7 +18,7 @@ class TvShowsService(okHttpClient: OkHttpClient) {
      */
     val api: TvShowsApi =
         Retrofit.Builder().run {
-            baseUrl("https://api.themoviedb.org/3/")
+            baseUrl("${BuildConfig.TMDB_API_URL}3/")
             client(okHttpClient)
             val gson = GsonBuilder().run {
                 registerTypeAdapter(TmdbRated::class.java, TmdbRatedDeserializer())

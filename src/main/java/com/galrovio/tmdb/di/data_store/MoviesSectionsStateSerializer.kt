@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 
 import com.galrovio.tmdb.MoviesSectionsState
 
@@ -13,16 +13,16 @@ import java.io.OutputStream
 
 /**
  * Stores MoviesSectionsState for DataStore; a missing file yields defaultValue, with every section
- * enabled.
+ * expanded.
  */
 @SuppressLint("VisibleForTests")
 object MoviesSectionsStateSerializer : Serializer<MoviesSectionsState> {
-    // All sections are enabled by default
+    // All sections are expanded by default
     private val defaultState = MoviesSectionsState.newBuilder().apply {
-        setNowPlayingEnabled(true)
-        setUpcomingEnabled(true)
-        setPopularEnabled(true)
-        setTopRatedEnabled(true)
+        setNowPlayingExpanded(true)
+        setUpcomingExpanded(true)
+        setPopularExpanded(true)
+        setTopRatedExpanded(true)
     }.build()
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 
 import com.galrovio.tmdb.Session
 

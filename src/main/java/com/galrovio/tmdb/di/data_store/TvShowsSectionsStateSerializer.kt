@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 
 import com.galrovio.tmdb.TvShowsSectionsState
 
@@ -13,16 +13,16 @@ import java.io.OutputStream
 
 /**
  * Stores TvShowsSectionsState for DataStore; a missing file yields defaultValue, with every
- * section enabled.
+ * section expanded.
  */
 @SuppressLint("VisibleForTests")
 object TvShowsSectionsStateSerializer : Serializer<TvShowsSectionsState> {
-    // All sections are enabled by default
+    // All sections are expanded by default
     private val defaultState = TvShowsSectionsState.newBuilder().apply {
-        setAiringTodayEnabled(true)
-        setOnTheAirEnabled(true)
-        setPopularEnabled(true)
-        setTopRatedEnabled(true)
+        setAiringTodayExpanded(true)
+        setOnTheAirExpanded(true)
+        setPopularExpanded(true)
+        setTopRatedExpanded(true)
     }.build()
 
     /**

@@ -18,7 +18,7 @@ data object AppSettings {
     /**
      * Plain var beside its flow; writing one does not update the other, so callers must set both.
      */
-    var imageQuality = ImageQuality.ORIGINAL
+    var imageQuality = ImageQuality.Original
     val imageQualityFlow = MutableStateFlow(imageQuality)
 }
 

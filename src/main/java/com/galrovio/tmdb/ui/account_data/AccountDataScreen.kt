@@ -24,15 +24,13 @@ import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 @Composable
 fun AccountDataScreen(
     navController: NavController,
-    model: AccountDataScreenViewModel?,
+    viewModel: AccountDataScreenViewModel = hiltViewModel(),
     type: AccountDataScreenType
 ) {
-    // The view model comes from Hilt and is scoped to the current navigation entry.
-    val viewModel: AccountDataScreenViewModel = hiltViewModel()
     val snackbarHostState = remember { SnackbarHostState() }
     // Reading through the delegate recomposes the screen whenever the view model replaces the
     // state.
-    val state by viewModel.state
+    val state by viewModel.stateRef
     Scaffold(
         topBar = {
             DetailsTopAppBarWithNavController(navController = navController, title = {
@@ -54,21 +52,15 @@ fun AccountDataScreen(
             // does not replace the list.
             CommonScreenState(
                 screenState = state.screenState,
-                onRetry = { viewModel.onAction(AccountDataScreenAction.Init(type)) },
+                onInit = { viewModel.onAction(AccountDataScreenAction.Init(type)) },
                 onBack = { navController.navigateUp() },
             )
             AccountDataContent(
                 navController = navController,
-                movies = state.movies,
-                tvShows = state.tvShows,
-                onRemoveMovie = { viewModel.onAction(AccountDataScreenAction.RemoveMovieItem(it)) },
-                onRemoveTvShow = {
-                    viewModel.onAction(
-                        AccountDataScreenAction.RemoveTvShowItem(
-                            it
-                        )
-                    )
-                }
+                moviesFlow = state.movies,
+                tvShowsFlow = state.tvShows,
+                movieCallback = AccountDataRemoveClick(type, viewModel, 0),
+                tvShowCallback = AccountDataRemoveClick(type, viewModel, 1)
             )
             // Before the first emission the value is null, so nothing is shown. Afterwards the
             // latest effect is kept across recompositions.

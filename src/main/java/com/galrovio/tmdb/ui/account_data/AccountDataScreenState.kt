@@ -1,8 +1,8 @@
 package com.galrovio.tmdb.ui.account_data
 
 import androidx.paging.PagingData
-import com.galrovio.tmdb.models.domain.movies.Movie
-import com.galrovio.tmdb.models.domain.tv.TvShow
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.models.presentation.ScreenState
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.Flow
  */
 data class AccountDataScreenState(
     val screenState: ScreenState,
-    val movies: Flow<PagingData<Movie>>,
-    val tvShows: Flow<PagingData<TvShow>>
+    val movies: Flow<PagingData<MovieListResult>>,
+    val tvShows: Flow<PagingData<TvShowListResult>>
 )

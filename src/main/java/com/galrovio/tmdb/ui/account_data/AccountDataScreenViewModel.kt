@@ -61,8 +61,8 @@ class AccountDataScreenViewModel @Inject constructor(
     fun onAction(action: AccountDataScreenAction){
         when(action){
             is AccountDataScreenAction.Init -> init(action.type)
-            is AccountDataScreenAction.RemoveMovieItem -> removeMovie(action.movieId)
-            is AccountDataScreenAction.RemoveTvShowItem -> removeTvShow(action.tvShowId)
+            is AccountDataScreenAction.RemoveMovieItem -> removeMovie(action.id)
+            is AccountDataScreenAction.RemoveTvShowItem -> removeTvShow(action.id)
         }
     }
 
@@ -78,32 +78,32 @@ class AccountDataScreenViewModel @Inject constructor(
                 mapOf("Type" to type)
             )
             val movies = when (type){
-                AccountDataScreenType.WATCHLIST -> accountRepository.getWatchlistMovies(
-                    sessionId = null,
-                    accountId = null
+                AccountDataScreenType.WATCHLIST -> accountRepository.getMovieWatchlist(
+                    null,
+                    null
                 )
                 AccountDataScreenType.RATED -> accountRepository.getRatedMovies(
-                    sessionId = null,
-                    accountId = null
+                    null,
+                    null
                 )
                 AccountDataScreenType.FAVORITES -> accountRepository.getFavoriteMovies(
-                    accountId = null,
-                    sessionId = null
+                    null,
+                    null
                 )
             }
                 .cachedIn(viewModelScope)
             val tvShows = when (type){
-                AccountDataScreenType.WATCHLIST -> accountRepository.getWatchlistTvShows(
-                    sessionId = null,
-                    accountId = null
+                AccountDataScreenType.WATCHLIST -> accountRepository.getTvShowWatchlist(
+                    null,
+                    null
                 )
                 AccountDataScreenType.RATED -> accountRepository.getRatedTvShows(
                     null,
                     null
                 )
                 AccountDataScreenType.FAVORITES -> accountRepository.getFavoriteTvShows(
-                    accountId = null,
-                    sessionId = null
+                    null,
+                    null
                 )
             }
                 .cachedIn(viewModelScope)
@@ -138,18 +138,18 @@ class AccountDataScreenViewModel @Inject constructor(
                 mapOf("Type" to screenType)
             )
             val response: StatusResponse = when (screenType){
-                AccountDataScreenType.WATCHLIST -> accountRepository.getWatchlist(
+                AccountDataScreenType.WATCHLIST -> accountRepository.addToWatchlist(
                     mediaType = MediaType.MOVIE,
-                    movieId = movieId,
+                    mediaId = movieId,
                     watchlist = false,
                 )
-                AccountDataScreenType.RATED -> accountRepository.getRecommendations(
-                    mediaType = MediaType.MOVIE,
+                AccountDataScreenType.RATED -> moviesRepository.deleteRating(
                     movieId = movieId,
-                    recommendations = false,
                 )
-                AccountDataScreenType.FAVORITES -> moviesRepository.getMovie(
-                    movieId = movieId,
+                AccountDataScreenType.FAVORITES -> accountRepository.markAsFavorite(
+                    mediaType = MediaType.MOVIE,
+                    mediaId = movieId,
+                    favorite = false,
                 )
             }
             // Any response whose success is not exactly true, including null, throws
@@ -193,18 +193,18 @@ class AccountDataScreenViewModel @Inject constructor(
                 mapOf("Type" to screenType)
             )
             val response: StatusResponse = when (screenType){
-                AccountDataScreenType.WATCHLIST -> accountRepository.getWatchlist(
+                AccountDataScreenType.WATCHLIST -> accountRepository.addToWatchlist(
                     mediaType = MediaType.TV_SHOW,
-                    movieId = tvShowId,
+                    mediaId = tvShowId,
                     watchlist = false,
                 )
-                AccountDataScreenType.RATED -> accountRepository.getRecommendations(
-                    mediaType = MediaType.TV_SHOW,
-                    movieId = tvShowId,
-                    recommendations = false,
+                AccountDataScreenType.RATED -> tvShowsRepository.deleteRating(
+                    tvShowId = tvShowId,
                 )
-                AccountDataScreenType.FAVORITES -> tvShowsRepository.clearRating(
-                    tvId = tvShowId,
+                AccountDataScreenType.FAVORITES -> accountRepository.markAsFavorite(
+                    mediaType = MediaType.TV_SHOW,
+                    mediaId = tvShowId,
+                    favorite = false,
                 )
             }
             require(response.success == true)

@@ -17,14 +17,14 @@ class NavigationClickLambda(
 ) : () -> Unit {
 
     /**
-     * Ids without their own branch, 0–11, 16–17 and 22–27, all call o() on the controller, and any
+     * Ids without their own branch, 0–11, 16–17 and 22–27, all navigate up on the controller, and any
      * id above 28 opens Favorites.
      */
     override fun invoke() {
         when (id) {
             // Twelve ids share this back action, so renumbering them changes nothing as long as
             // they stay inside this group.
-            0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 -> navController.o()
+            0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 -> navController.navigateUp()
             12 -> {
                 // Each "more" branch reports its event before navigating, so the event is still
                 // recorded if navigateTo throws.
@@ -45,7 +45,7 @@ class NavigationClickLambda(
             }
             // These two ids sit between the movie and TV "more" groups and act the same as the
             // back ids.
-            16, 17 -> navController.o()
+            16, 17 -> navController.navigateUp()
             18 -> {
                 reportMetricaEvent("TvShowsScreen Popular OnMoreClick", null)
                 navController.navigateTo(Screen.TvShowsList(TvShowsScreenType.POPULAR))
@@ -62,8 +62,8 @@ class NavigationClickLambda(
                 reportMetricaEvent("TvShowsScreen TopRated OnMoreClick", null)
                 navController.navigateTo(Screen.TvShowsList(TvShowsScreenType.TOP_RATED))
             }
-            // Ids 22 to 27 share the same o() call as the first back group.
-            22, 23, 24, 25, 26, 27 -> navController.o()
+            // Ids 22 to 27 share the same navigateUp call as the first back group.
+            22, 23, 24, 25, 26, 27 -> navController.navigateUp()
             28 -> {
                 reportMetricaEvent("ProfileScreen Lists Click", null)
                 navController.navigateTo(Screen.AccountLists)

@@ -51,7 +51,7 @@ class ScreenActionLambda(
                 val state = second as SearchScreenState
                 // This cast works only while the state is Success; any other search state throws
                 // instead of starting a search.
-                viewModel.onAction(SearchScreenAction.OnSearch((state as SearchScreenState.Success).query))
+                viewModel.onAction(SearchScreenAction.OnSearch((state as SearchScreenState.Success).currentSearch))
             }
             4 -> {
                 (first as (Company) -> Unit).invoke(second as Company)

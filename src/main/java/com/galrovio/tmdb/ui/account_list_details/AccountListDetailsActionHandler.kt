@@ -17,7 +17,7 @@ class AccountListDetailsActionHandler(
         order: SortOrder
     ) {
         reportMetricaEvent("AccountListDetailsScreen OnSortChange", null)
-        viewModel.dispatch(
+        viewModel.onAction(
             AccountListDetailsScreenAction.SortList(option, order)
         )
     }
@@ -31,7 +31,7 @@ class AccountListDetailsActionHandler(
         type: ListItemMediaType
     ) {
         reportMetricaEvent("AccountListDetailsScreen OnRemoveItem", null)
-        viewModel.dispatch(
+        viewModel.onAction(
             AccountListDetailsScreenAction.RemoveItem(id, type)
         )
     }

@@ -12,19 +12,20 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.galrovio.tmdb.models.presentation.lists.UpdateListParams
+import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.account_list_details.content.ListDetailsTopAppBar
-import com.galrovio.tmdb.ui.account_list_details.content.listDetailsContent
+import com.galrovio.tmdb.ui.account_list_details.content.ListDetailsContent
 import com.galrovio.tmdb.ui.common.CommonScreenState
 import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 
 @Composable
 fun AccountListDetailsScreen(
     navController: NavController,
-    viewModel: AccountListDetailsScreenViewModel,
+    model: AccountListDetailsScreenViewModel = hiltViewModel(),
     listId: Int,
 ) {
-    // The model used throughout is this hiltViewModel() instance, not the viewModel parameter.
-    val model: AccountListDetailsScreenViewModel = hiltViewModel()
+    val actionHandler = remember(model) { AccountListDetailsActionHandler(model) }
     val snackbarHostState = remember { SnackbarHostState() }
     // Reading state.value here makes the whole scaffold recompose when the state changes; a null
     // listDetails shows the plain top bar and no content.
@@ -34,11 +35,17 @@ fun AccountListDetailsScreen(
             listResponse?.let { listResponse ->
                 ListDetailsTopAppBar(
                     navController = navController,
-                    listResponse = listResponse,
-                    onSearchQueryChanged = model::sortList,
-                    onUpdateList = model::updateList,
-                    onClearList = model::clearList,
-                    onDeleteList = model::deleteList
+                    listDetails = listResponse,
+                    onSortChange = actionHandler,
+                    onUpdateList = { (name, description, public) ->
+                        model.onAction(
+                            AccountListDetailsScreenAction.UpdateList(
+                                UpdateListParams(name = name, description = description, public = public)
+                            )
+                        )
+                    },
+                    onClearList = ListActionHandler(model, 0),
+                    onDeleteList = ListActionHandler(model, 1)
                 )
             } ?: DetailsTopAppBarWithNavController(
                 navController = navController
@@ -51,21 +58,21 @@ fun AccountListDetailsScreen(
                 // underneath it.
                 CommonScreenState(
                     screenState = model.state.value.screenState,
-                    onRetry = { model.onAction(AccountListDetailsScreenAction.Init(listId)) },
+                    onInit = { model.onAction(AccountListDetailsScreenAction.Init(listId)) },
                     onBack = { navController.navigateUp() },
                 )
                 // Content is drawn only once list details exist, so media results alone show
                 // nothing.
                 listResponse?.let {
-                    listDetailsContent(
-                        listResponse = listResponse,
-                        listMedia = model.state.value.listMediaResults,
-                        onNavigationClick = navController::onNavigationClick,
-                        onRemoveItem = model::removeItem,
+                    ListDetailsContent(
+                        listDetails = listResponse,
+                        listMediaResults = model.state.value.listMediaResults,
+                        onItemNavigationClick = NavigationClickHandler(2, navController),
+                        listResponseActionHandler = { id, type -> actionHandler(id, type) },
                     )
                 }
             }
-            model.effects.collectAsStateWithLifecycle().value?.let {
+            model.effects.collectAsStateWithLifecycle(initialValue = null).value?.let {
                 // Keyed on the effect, so the same effect object does not navigate or show a
                 // snackbar twice across recompositions, while a new effect restarts it.
                 LaunchedEffect(it) {

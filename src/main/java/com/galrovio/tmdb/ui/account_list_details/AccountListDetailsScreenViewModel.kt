@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class AccountListDetailsScreenViewModel @Inject constructor(
      * Each action launches its own coroutine and nothing serializes them. Two quick actions can
      * overlap and the last state write wins.
      */
-    fun handleAction(action: AccountListDetailsScreenAction) {
+    fun onAction(action: AccountListDetailsScreenAction) {
         when (action) {
             is AccountListDetailsScreenAction.Init -> {
                 viewModelScope.launch {
@@ -165,7 +165,7 @@ class AccountListDetailsScreenViewModel @Inject constructor(
                         // This runs only after the snackbar effect has been received, because the
                         // send above suspends until a collector takes it. It tells the account
                         // lists screen to reload without treating the list as deleted.
-                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(listDeleted = false))
+                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(isDelete = false))
                     } catch (e: Exception) {
                         reportMetricaEvent("AccountListDetailsScreen UpdateList Error")
                         AppMetrica.reportError("AccountListDetailsScreen", null, e)
@@ -206,7 +206,7 @@ class AccountListDetailsScreenViewModel @Inject constructor(
                                 resourceManager.getString(R.string.all_items_removed)
                             )
                         )
-                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(listDeleted = false))
+                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(isDelete = false))
                     } catch (e: Exception) {
                         reportMetricaEvent("AccountListDetailsScreen ClearList Error")
                         AppMetrica.reportError("AccountListDetailsScreen", null, e)
@@ -235,7 +235,7 @@ class AccountListDetailsScreenViewModel @Inject constructor(
                         require(listStatusResponse.success == true)
                         reportMetricaEvent("AccountListDetailsScreen DeleteList Success")
                         // Refresh account lists screen
-                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(listDeleted = true))
+                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(isDelete = true))
                         effectChannel.send(AccountListDetailsScreenEffect.NavigateUp)
                     } catch (e: Exception) {
                         reportMetricaEvent("AccountListDetailsScreen DeleteList Error")
@@ -280,7 +280,7 @@ class AccountListDetailsScreenViewModel @Inject constructor(
                                 resourceManager.getString(R.string.item_removed)
                             )
                         )
-                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(listDeleted = false))
+                        AccountListsScreenRefresher.refreshFlow.emit(UpdateListData(isDelete = false))
                     } catch (e: Exception) {
                         reportMetricaEvent("AccountListDetailsScreen RemoveItem Error")
                         AppMetrica.reportError("AccountListDetailsScreen", null, e)

@@ -21,9 +21,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.presentation.lists.CreateListParams
+import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.account_lists.content.AccountListsContent
 import com.galrovio.tmdb.ui.common.CommonScreenState
-import com.galrovio.tmdb.ui.common.DetailsTopAppBar
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 import com.galrovio.tmdb.ui.common.dialogs.CreateListDialog
 
 @Composable
@@ -37,7 +39,7 @@ fun AccountListsScreen (
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
         topBar = {
-            DetailsTopAppBar(
+            DetailsTopAppBarWithNavController(
                 navController,
                 { Text(text = stringResource(R.string.my_lists)) }
             ) {
@@ -54,7 +56,7 @@ fun AccountListsScreen (
         val screenState = viewModel.state
         // Effects are read as state, so only the latest one is kept, and a newer effect replaces
         // an older one before it is shown.
-        val effect by viewModel.effects.collectAsStateWithLifecycle()
+        val effect by viewModel.effects.collectAsStateWithLifecycle(initialValue = null)
         Column(
             modifier = Modifier
                 .padding(paddingValues)
@@ -64,21 +66,23 @@ fun AccountListsScreen (
             // back-navigation handler is passed alongside it.
             CommonScreenState(
                 screenState = screenState.value.screenState,
-                init = {  viewModel.onAction(AccountListsScreenAction.Init) },
-                onClick = { navController.popBackStack() }
+                onInit = {  viewModel.onAction(AccountListsScreenAction.Init) },
+                onBack = { navController.popBackStack() }
             )
             // The lists flow is collected inside the content; until Init sets it, the default
             // empty flow yields no pages.
             AccountListsContent(
-                lists = screenState.value.lists,
-                onNavigate = { route -> navController.navigate(route) }
+                listsFlow = screenState.value.lists,
+                onClick = NavigationClickHandler(3, navController)
             )
             // The dialog receives the same state holder, so it can close itself by setting the
             // value to false.
             if (showCreateListDialog.value) {
                 CreateListDialog(
-                    isShowDialog = showCreateListDialog,
-                    onCreare = {createListData -> viewModel.onAction(AccountListsScreenAction.CreateList(createListData))}
+                    dialogState = showCreateListDialog,
+                    onAccept = { (name, description, public) ->
+                        viewModel.onAction(AccountListsScreenAction.CreateList(CreateListParams(name = name, description = description, public = public)))
+                    }
                 )
             }
         }

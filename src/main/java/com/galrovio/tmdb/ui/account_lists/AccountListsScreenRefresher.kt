@@ -7,5 +7,5 @@ object AccountListsScreenRefresher {
      * No replay or buffer, so emit suspends until a collector is present, and emissions made with
      * no collector are lost.
      */
-    val refreshFlow = MutableSharedFlow<Unit>()
+    val refreshFlow = MutableSharedFlow<UpdateListData>()
 }

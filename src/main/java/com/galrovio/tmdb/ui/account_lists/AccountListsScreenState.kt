@@ -2,7 +2,7 @@ package com.galrovio.tmdb.ui.account_lists
 
 import androidx.paging.PagingData
 import com.galrovio.tmdb.models.presentation.ScreenState
-import com.galrovio.tmdb.models.presentation.lists.AccountListPreview
+import com.galrovio.tmdb.models.domain.account.AccountList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 data class AccountListsScreenState(
     val screenState: ScreenState = ScreenState.IDLE,
-    val lists: Flow<PagingData<AccountListPreview>> = emptyFlow()
+    val lists: Flow<PagingData<AccountList>> = emptyFlow()
 )

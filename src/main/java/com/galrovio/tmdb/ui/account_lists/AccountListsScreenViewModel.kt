@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AccountListsScreenViewModel @Inject constructor(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val listsRepository: ListsRepository,
     private val sessionRepository: SessionRepository,
     private val resourceManager: ResourceManager,
@@ -76,12 +76,9 @@ class AccountListsScreenViewModel @Inject constructor(
                         val session = sessionRepository.observeSession().first()
 
                         // The factory builds a new paging source on every invalidation, reusing
-                        // the captured session id.
+                        // the captured v4 account id.
                         val lists = Pager(defaultPagingConfig()) {
-                            AccountListsFetchAction(
-                                accountRepository = accountRepository,
-                                sessionId = session.sessionId
-                            )
+                            accountRepository.getListsPagingSource(session.accountId)
                         }.flow.cachedIn(viewModelScope)
 
                         // A fresh state replaces the old one, so the previous lists flow is
@@ -114,10 +111,7 @@ class AccountListsScreenViewModel @Inject constructor(
                         // A new pager is built so the created list appears, instead of refreshing
                         // the old flow.
                         val lists = Pager(defaultPagingConfig()) {
-                            AccountListsFetchAction(
-                                accountRepository = accountRepository,
-                                sessionId = session.sessionId
-                            )
+                            accountRepository.getListsPagingSource(session.accountId)
                         }.flow.cachedIn(viewModelScope)
 
                         _state.value = AccountListsScreenState(ScreenState.SUCCESS, lists)

@@ -4,10 +4,12 @@ import android.content.Context
 import android.view.MotionEvent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.navigation.NavController
-import com.galrovio.tmdb.ui.seasons_list.SeasonsListItems3
-import com.galrovio.tmdb.ui.seasons_list.SeasonsListItems4
+import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
+import com.galrovio.tmdb.ui.common.SeasonItem
+import com.galrovio.tmdb.ui.navigation.Screen
+import com.galrovio.tmdb.ui.navigation.navigateTo
+import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
@@ -75,9 +77,16 @@ class AdsInteractionLambda(
                 lazyListScope.items(
                     list.size,
                     null,
-                    SeasonsListItems3(list),
-                    ComposableLambdaImpl(-632812321, SeasonsListItems4(list, navController, number), true)
-                )
+                    { null }
+                ) { index ->
+                    SeasonItem(
+                        season = list[index] as TvShowSeason,
+                        onClick = { seasonNumber ->
+                            reportMetricaEvent("SeasonsListScreen OnSeasonClick")
+                            navController.navigateTo(Screen.SeasonsDetails(number, seasonNumber))
+                        },
+                    )
+                }
                 Unit
             }
         }

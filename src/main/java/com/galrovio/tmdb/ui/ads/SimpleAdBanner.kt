@@ -12,12 +12,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galrovio.tmdb.BuildConfig
+import com.yandex.mobile.ads.banner.BannerAdView
 
 @Composable
 fun showAdBanner(
     model: AdsViewModel = hiltViewModel(),
     height: AdBannerHeight = AdBannerHeight.SMALL,
-    adBannerType: AdBannerType
+    type: AdBannerType
 ) {
     val isEnabled by model.adsEnabledOutput
 
@@ -26,7 +27,7 @@ fun showAdBanner(
         val adId = if (BuildConfig.VERSION_NAME.contains("alpha")) {
             "demo-banner-yandex"
         } else {
-            adBannerType.adUnitId
+            type.adUnitId
         }
         adBannerView(adId, height)
     }
@@ -38,12 +39,12 @@ fun adBannerView(adId: String, height: AdBannerHeight) {
     val stableFactory = remember(adId, responsiveWidth, height) {
         AdsInteractionLambda(
             adId,
-            responsiveWidth, height
+            responsiveWidth, 0, height
         )
     }
 
     AndroidView(
-        factory = stableFactory,
+        factory = { stableFactory(it) as BannerAdView },
         modifier = Modifier
             .padding(top = 4.dp, bottom = 4.dp)
             .fillMaxWidth()

@@ -86,7 +86,7 @@ fun CastAndCrewScreen(
                     CastAndCrewMovieContent(
                         (state as CastAndCrewScreenState.Success).credits,
                         params.mediaType,
-                        ContentClickLambda(navController, params)
+                        ContentClickLambda(3, params, navController)
                     )
                 }
 
@@ -94,7 +94,7 @@ fun CastAndCrewScreen(
                 // instead of retrying.
                 CastAndCrewScreenState.Error -> {
                     ErrorAlertDialog(
-                        onBackClick = NavigationClickLambda(navController)
+                        onDismiss = NavigationClickLambda(0, navController)
                     )
                 }
             }
@@ -139,32 +139,31 @@ fun CastAndCrewMovieContent(
         columns = GridCells.Adaptive(itemWidthSmall),
         contentPadding = PaddingValues(8.dp),
     ) {
-        header(castTitle)
+        // Each section, with its header, is skipped when its list is empty.
+        if (cast.isNotEmpty()) header(castTitle)
         // A null id becomes -1 through intOrMinusOne, so onPersonClick may receive -1.
         items(cast) { cast ->
             PeopleItem(
-                icon = cast.name.orEmpty(),
-                image = cast.profilePath,
-                description = cast.castSubtitle(),
-                imageDescription = true,
+                name = cast.name.orEmpty(),
+                profilePath = cast.profilePath,
+                description = castSubtitle(cast),
+                isLarge = true,
                 onClick = { onPersonClick(cast.id.intOrMinusOne()) }
             )
         }
 
-        // The header is emitted even when guestStars is empty, so a zero-count title still shows;
-        // the same holds for cast and crew.
-        header(guestStarsTitle)
+        if (guestStars.isNotEmpty()) header(guestStarsTitle)
         items(guestStars) { cast ->
             PeopleItem(
-                icon = cast.name.orEmpty(),
-                image = cast.profilePath,
-                description = cast.castSubtitle(),
-                imageDescription = true,
+                name = cast.name.orEmpty(),
+                profilePath = cast.profilePath,
+                description = castSubtitle(cast),
+                isLarge = true,
                 onClick = { onPersonClick(cast.id.intOrMinusOne()) }
             )
         }
 
-        header(crewTitle)
+        if (crew.isNotEmpty()) header(crewTitle)
         // Each department adds a full-width subheader followed by its people, in the order groupBy
         // first met each department in crew.
         crewGroup.value.forEach {
@@ -180,10 +179,10 @@ fun CastAndCrewMovieContent(
                     }
                 }
                 PeopleItem(
-                    icon = crew.name.orEmpty(),
-                    image = crew.profilePath,
+                    name = crew.name.orEmpty(),
+                    profilePath = crew.profilePath,
                     description = crewSubtitle,
-                    imageDescription = true,
+                    isLarge = true,
                     onClick = { onPersonClick(crew.id.intOrMinusOne()) }
                 )
             }

@@ -5,7 +5,7 @@ import com.galrovio.tmdb.models.domain.common.Credits
 /**
  * Idle is the state before Init; Success is the only state that carries a title and credits.
  */
-internal sealed class CastAndCrewScreenState {
+sealed class CastAndCrewScreenState {
     data object Idle : CastAndCrewScreenState()
     data object Error : CastAndCrewScreenState()
     data object Loading : CastAndCrewScreenState()

@@ -38,10 +38,10 @@ class CastAndCrewScreenViewModel @Inject constructor(
                 // exactly one of Success or Error.
                 mutableState.value = CastAndCrewScreenState.Loading
                 reportMetricaEvent(
-                    name = "CastAndCrewScreen Loading",
-                    attrs = mapOf("Type" to mediaType)
+                    "CastAndCrewScreen Loading",
+                    mapOf("Type" to mediaType)
                 )
-                val mediaId = params.mediaId
+                val mediaId = params.id
                 val seasonNumber = params.seasonNumber
                 val episodeNumber = params.episodeNumber
                 // Each branch yields a (title, credits) pair; the when is exhaustive over
@@ -60,9 +60,9 @@ class CastAndCrewScreenViewModel @Inject constructor(
                                 tvShowId = mediaId,
                                 appendToResponse = buildTvShowAppendToResponse(),
                             )
-                        tvShow.name to tvShow.credits
+                        tvShow.name to tvShow.aggregateCredits
                     }
-                    MediaType.SEASON -> {
+                    MediaType.TV_SHOW_SEASON -> {
                         val season = tvShowsRepository
                             .getSeason(
                                 tvShowId = mediaId,
@@ -71,7 +71,7 @@ class CastAndCrewScreenViewModel @Inject constructor(
                             )
                         season.name to season.credits
                     }
-                    MediaType.EPISODE -> {
+                    MediaType.TV_SHOW_EPISODE -> {
                         val episode = tvShowsRepository.getEpisode(
                             tvShowId = mediaId,
                             seasonNumber = seasonNumber!!,
@@ -88,13 +88,13 @@ class CastAndCrewScreenViewModel @Inject constructor(
                     credits = credits!!
                 )
                 reportMetricaEvent(
-                    name = "CastAndCrewScreen Success",
-                    attrs = mapOf("Type" to mediaType)
+                    "CastAndCrewScreen Success",
+                    mapOf("Type" to mediaType)
                 )
             } catch (error: Exception) {
                 reportMetricaEvent(
-                    name = "CastAndCrewScreen Error",
-                    attrs = mapOf("Type" to mediaType)
+                    "CastAndCrewScreen Error",
+                    mapOf("Type" to mediaType)
                 )
                 // The failure goes to AppMetrica as an error as well as an event, keeping the
                 // exception for diagnosis.

@@ -1,7 +1,7 @@
 package com.galrovio.tmdb.ui.common
 
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -78,7 +78,7 @@ fun OriginalTitleItem(title: String?, originalTitle: String?) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun AboutProductionCompaniesItem(
+fun ProductionCompaniesItem(
     companies: PersistentList<Company>?,
     onCompanyClick: (Company) -> Unit
 ) {
@@ -103,7 +103,7 @@ fun AboutProductionCompaniesItem(
             companies.forEach { company ->
                 company.name?.let {
                     TagChip(
-                        label = it,
+                        text = it,
                         modifier = Modifier
                             .padding(end = 4.dp, bottom = 4.dp),
                         onClick = { onCompanyClick.invoke(company) }
@@ -179,7 +179,7 @@ fun ExternalLinks(ids: ExternalIds?, link: String?) {
                     .width(1.dp), color = MaterialTheme.colorScheme.outlineVariant)
             }
             IconButton(
-                onClick = OpenLinkAction(context, link, 1),
+                onClick = OpenLinkAction(1, link, context),
                 modifier = Modifier.size(40.dp),
                 shape = RoundedCornerShape(8.dp)
             ) {
@@ -204,6 +204,6 @@ fun ExternalLinkIcon(@DrawableRes iconRes: Int, modifier: Modifier, link: String
                 elevation = 1.dp,
                 shape = RoundedCornerShape(8.dp)
             )
-            .clickable(onClick = OpenLinkAction(context, link, 0))
+            .clickable(onClick = OpenLinkAction(0, link, context))
     )
 }

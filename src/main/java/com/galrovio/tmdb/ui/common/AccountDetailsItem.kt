@@ -46,15 +46,15 @@ import java.math.RoundingMode
 private val lockedTint = Color(0xFF4CAF50)
 
 @Composable
-fun AccountDetailsItem(
+fun accountDetailsItem(
     modifier: Modifier = Modifier,
-    imageUrl: String?,
+    backdropPath: String?,
     title: String?,
-    subtitle: String?,
-    overview: String? = null,
-    isLocked: Boolean,
-    episodeCount: Int?,
-    rating: Double?,
+    description: String?,
+    updatedAt: String? = null,
+    isPublic: Boolean,
+    itemCount: Int?,
+    averageRating: Double?,
     revenue: Long?,
     runtime: Int?,
     creator: ListCreator? = null,
@@ -77,7 +77,7 @@ fun AccountDetailsItem(
             contentAlignment = Alignment.TopStart
         ) {
             Image(
-                imageUrl = imageUrl,
+                url = backdropPath,
                 modifier = Modifier.matchParentSize(),
                 size = rememberImageSize()
             )
@@ -86,7 +86,7 @@ fun AccountDetailsItem(
             // With no image, a faint secondaryContainer gradient is the only backdrop, and text
             // keeps the theme colour through Color.Unspecified. With an image, a light dark wash
             // sits over it, and text is forced to white to stay readable on the picture.
-            if (imageUrl == null) {
+            if (backdropPath == null) {
                 gradient = Brush.linearGradient(
                     colors = listOf(
                         MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.2f),
@@ -132,9 +132,9 @@ fun AccountDetailsItem(
                         overflow = TextOverflow.Ellipsis
                     )
                 }
-                if (!subtitle.isNullOrEmpty()) {
+                if (!description.isNullOrEmpty()) {
                     Text(
-                        text = subtitle,
+                        text = description,
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                         color = textColor,
                         style = MaterialTheme.typography.bodyLarge,
@@ -157,7 +157,7 @@ fun AccountDetailsItem(
                         creator.gravatarHash?.let { gravatar ->
                             if (gravatar.isNotEmpty()) {
                                 Image(
-                                    imageUrl = "https://www.gravatar.com/avatar/$gravatar",
+                                    url = "https://www.gravatar.com/avatar/$gravatar",
                                     modifier = Modifier
                                         .size(36.dp)
                                         .clip(RoundedCornerShape(percent = 50))
@@ -188,9 +188,9 @@ fun AccountDetailsItem(
                         )
                     }
                 }
-                if (!overview.isNullOrEmpty()) {
+                if (!updatedAt.isNullOrEmpty()) {
                     Text(
-                        text = stringResource(R.string.movie_overview, overview),
+                        text = stringResource(R.string.movie_overview, updatedAt),
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                         color = textColor,
                         style = MaterialTheme.typography.bodySmall,
@@ -207,14 +207,14 @@ fun AccountDetailsItem(
                 ) {
                     // Each tag only appears when its value is non-null, so a zero value still
                     // renders a chip. Only the last chip omits the end padding.
-                    episodeCount?.let {
+                    itemCount?.let {
                         TagChip(
                             it.toString(),
                             modifier = Modifier.padding(top = 2.dp, end = 4.dp),
                             Icons.Rounded.Tv,
                         )
                     }
-                    rating?.let {
+                    averageRating?.let {
                         // The rating goes through its decimal string, not BigDecimal(Double), so
                         // the value is the short form Kotlin prints rather than the full binary
                         // expansion. Rounding is UP to one decimal place, away from zero, so 7.21
@@ -234,7 +234,7 @@ fun AccountDetailsItem(
                     }
                     runtime?.let {
                         TagChip(
-                            it.formatRuntime(),
+                            formatRuntime(it),
                             modifier = Modifier.padding(top = 2.dp),
                             Icons.Rounded.AccessTime,
                         )
@@ -248,13 +248,13 @@ fun AccountDetailsItem(
                     .align(Alignment.TopEnd),
                 shape = RoundedCornerShape(8.dp)
             ) {
-                // The badge reflects isLocked, using lockedTint or the theme error colour. The
+                // The badge reflects isPublic, using lockedTint or the theme error colour. The
                 // icon has no contentDescription, so accessibility services ignore it.
                 Icon(
-                    imageVector = if (isLocked) Icons.Rounded.LockOpen else Icons.Rounded.Lock,
+                    imageVector = if (isPublic) Icons.Rounded.LockOpen else Icons.Rounded.Lock,
                     contentDescription = null,
                     modifier = Modifier.padding(8.dp),
-                    tint = if (isLocked) lockedTint else MaterialTheme.colorScheme.error
+                    tint = if (isPublic) lockedTint else MaterialTheme.colorScheme.error
                 )
             }
         }

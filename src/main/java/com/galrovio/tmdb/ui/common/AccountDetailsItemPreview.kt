@@ -8,12 +8,12 @@ import com.galrovio.tmdb.models.domain.lists.ListCreator
  */
 internal val accountDetailsItemPreview: @Composable () -> Unit = {
 	accountDetailsItem(
-		id = null,
-		name = " List 1",
+		backdropPath = null,
+		title = " List 1",
 		description = "some list 1 description with two or even more rows",
-		date = "01.01.2021",
-		public = true,
-		color = 5,
+		updatedAt = "01.01.2021",
+		isPublic = true,
+		itemCount = 5,
 		averageRating = 8.543,
 		revenue = 1234567890L,
 		runtime = 5432,

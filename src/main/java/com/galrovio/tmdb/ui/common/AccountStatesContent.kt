@@ -30,7 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
+import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.account.AccountList
 import com.galrovio.tmdb.models.domain.common.AccountStates
+import com.galrovio.tmdb.models.presentation.lists.CreateListParams
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.common.dialogs.AddToListDialog
 import com.galrovio.tmdb.ui.common.dialogs.CreateListDialog
 import com.galrovio.tmdb.ui.common.dialogs.RatingDialog
@@ -42,7 +46,7 @@ private val ratingColor = Color.Yellow.copy(0.85f)
 private const val zeroValue = 0
 
 @Composable
-private fun AccountStateItem(
+internal fun AccountStateItem(
     modifier: Modifier,
     title: String,
     icon: ImageVector,
@@ -96,12 +100,12 @@ private fun AccountStateItem(
 @Composable
 fun AccountStatesContent(
     states: AccountStates?,
-    statesFlow: Flow<AccountStates>?,
+    statesFlow: Flow<PagingData<AccountList>>,
     readOnly: Boolean = false,
     onFavoriteClick: () -> Unit = {},
     onWatchlistClick: () -> Unit = {},
     onRate: (Int) -> Unit = {},
-    onCreateList: (String) -> Unit = {},
+    onCreateList: (CreateListParams) -> Unit = {},
     onAddToList: (Int) -> Unit = {},
 
     ) {
@@ -195,10 +199,12 @@ fun AccountStatesContent(
             // Add and create dialogs share openCreateDialog, which lets the add dialog open the
             // create dialog; both can be visible at once, with the create dialog composed last and
             // so drawn above.
-            AddToListDialog(openAddDialog, openCreateDialog, statesFlow, onAddToList)
+            AddToListDialog(openAddDialog, openCreateDialog, statesFlow) { onAddToList(it.id.intOrMinusOne()) }
         }
         if (openCreateDialog.value) {
-            CreateListDialog(openCreateDialog, onCreateList)
+            CreateListDialog(openCreateDialog) { (name, description, public) ->
+                onCreateList(CreateListParams(name = name, description = description, public = public))
+            }
         }
     }
 }

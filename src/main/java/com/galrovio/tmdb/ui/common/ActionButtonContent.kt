@@ -2,7 +2,9 @@ package com.galrovio.tmdb.ui.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
 
 /**
  * Forwards every field except the two changed-flag values to ActionButton. The flags are kept but
@@ -10,10 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 class ActionButtonContent(
   private val modifier: Modifier,
-  private val size: Float,
+  private val size: Dp,
   private val icon: ImageVector,
-  private val iconSize: Float,
-  private val color: Long,
+  private val iconSize: Dp,
+  private val color: Color,
   private val enabled: Boolean,
   private val onClick: () -> Unit,
   private val changedFlags: Int,

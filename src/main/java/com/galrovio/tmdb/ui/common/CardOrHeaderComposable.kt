@@ -20,7 +20,7 @@ class CardOrHeaderComposable(
   @Composable
   override fun invoke() {
     when (kind) {
-      0 -> ContentCard(
+      0 -> ContentCard2(
         modifier,
         title,
         content,

@@ -2,7 +2,6 @@ package com.galrovio.tmdb.ui.common
 
 import androidx.compose.runtime.Composable
 import com.galrovio.tmdb.models.domain.common.Company
-import com.galrovio.tmdb.models.domain.movies.Movie
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowEpisode
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
@@ -34,12 +33,12 @@ class ClickableListLambda(
             // Modes 0 and 1 accept a null list; every other mode needs a non-null list or the cast
             // throws.
             0 -> ProductionCompaniesItem(
-                list = list as PersistentList<Company>?,
-                onClick = onClick as (Company) -> Unit,
+                companies = list as PersistentList<Company>?,
+                onCompanyClick = onClick as (Company) -> Unit,
             )
             1 -> ProductionCompaniesItem(
-                list = list as PersistentList<Company>?,
-                onClick = onClick as (Company) -> Unit,
+                companies = list as PersistentList<Company>?,
+                onCompanyClick = onClick as (Company) -> Unit,
             )
             // The (Any?) -> Unit cast is unchecked too; a callback taking a narrower type fails
             // only when invoked.
@@ -58,33 +57,33 @@ class ClickableListLambda(
             // Modes 5 to 9 need a NavigationClickHandler; a plain lambda of another type throws
             // ClassCastException here.
             5 -> FindByIdMoviesContent(
-                movies = list as PersistentList<Movie>,
-                onMovieClick = onClick as NavigationClickHandler,
+                movies = list as PersistentList<Nothing>,
+                onItemClick = onClick as NavigationClickHandler,
             )
             6 -> FindByIdPeopleContent(
                 people = list as PersistentList<Nothing>,
-                onPersonClick = onClick as NavigationClickHandler,
+                onClick = onClick as NavigationClickHandler,
             )
             7 -> FindByIdTvShowEpisodesContent(
                 episodes = list as PersistentList<TvShowEpisode>,
-                onEpisodeClick = onClick as NavigationClickHandler,
+                onClick = onClick as NavigationClickHandler,
             )
             8 -> FindByIdTvShowSeasonsContent(
                 seasons = list as PersistentList<TvShowSeason>,
-                onSeasonClick = onClick as NavigationClickHandler,
+                onSeasonSelected = onClick as NavigationClickHandler,
             )
             9 -> FindByIdTvShowsContent(
                 tvShows = list as PersistentList<Nothing>,
-                onTvShowClick = onClick as NavigationClickHandler,
+                onShowSelected = onClick as NavigationClickHandler,
             )
             // Modes 10 and else differ in callback type: a plain function versus
             // MediaContentClickHandler.
             10 -> BackdropsContent(
-                images = list as PersistentList<Nothing>,
+                backdrops = list as PersistentList<Nothing>,
                 onClick = onClick as (Any?) -> Unit,
             )
             else -> PostersContent(
-                images = list as PersistentList<Nothing>,
+                posters = list as PersistentList<Nothing>,
                 onClick = onClick as MediaContentClickHandler,
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 internal val actionButtonPreviewButton: @Composable () -> Unit = {
 	ActionButton(
-		image = Icons.Rounded.Favorite,
+		icon = Icons.Rounded.Favorite,
 		onClick = {}
 	)
 }

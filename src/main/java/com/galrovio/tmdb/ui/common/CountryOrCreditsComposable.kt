@@ -2,6 +2,7 @@ package com.galrovio.tmdb.ui.common
 
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
+import com.galrovio.tmdb.models.domain.common.Cast
 import com.galrovio.tmdb.models.domain.common.ConfigurationCountry
 import com.galrovio.tmdb.ui.settings.content.CountryItemCard
 import kotlinx.collections.immutable.PersistentList
@@ -27,14 +28,14 @@ class CountryOrCreditsComposable private constructor(
     when (kind) {
       0 -> CreditsContent(
         first as String,
-        second as PersistentList<Any>,
+        second as PersistentList<Cast>,
         flag,
-        callback as (Any) -> Unit,
+        callback as (Int) -> Unit,
         handler as () -> Unit,
       )
         else -> CountryItemCard(
         first as ConfigurationCountry,
-        second as PersistentMap<Any, Any>,
+        second as PersistentMap<Char, List<ConfigurationCountry>>,
         callback as (Any) -> Unit,
         flag,
         handler as (Any) -> Unit,

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Cast
 import com.galrovio.tmdb.models.domain.common.Credits
+import com.galrovio.tmdb.models.domain.common.Role
 
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
@@ -23,7 +24,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 
 @Composable
-fun CastAndCrewSection(
+fun CreditsContent(
     title: String,
     list: PersistentList<Cast>,
     showButton: Boolean,
@@ -31,7 +32,7 @@ fun CastAndCrewSection(
     onButtonClick: () -> Unit
 ) {
     ContentCard2(
-        cardTitle = title,
+        title = title,
         modifier = Modifier.padding(8.dp)
     ) {
         LazyRow(
@@ -42,8 +43,8 @@ fun CastAndCrewSection(
                     val subtitle = castSubtitle(castMember)
                     PeopleItem(
                         name = castMember.name.orEmpty(),
-                        imagePath = castMember.profilePath,
-                        subtitle = subtitle,
+                        profilePath = castMember.profilePath,
+                        description = subtitle,
                         onClick = { onPersonClick.invoke(castMember.id.intOrMinusOne()) }
                     )
                 }
@@ -59,15 +60,15 @@ fun CastAndCrewSection(
                 modifier = Modifier.padding(
                     start = 8.dp,
                     bottom = 8.dp
-                )
-            ) {
-            }
+                ),
+                content = creditsSeeAllButtonContent
+            )
         }
     }
 }
 
 @Composable
-fun CreditsSection(
+fun CreditsContent(
     title: String,
     credits: Credits?,
     onPersonClick: (Int) -> Unit,
@@ -84,7 +85,7 @@ fun CreditsSection(
         // and the old first ten items.
         val buttonShowing = remember { mutableStateOf(listSize > MAX_ITEMS_COUNT) }
         val slicedList = remember { fullList.take(MAX_ITEMS_COUNT).toPersistentList() }
-        CastAndCrewSection(
+        CreditsContent(
             title = title,
             list = slicedList,
             showButton = buttonShowing.value,
@@ -100,7 +101,7 @@ fun castSubtitle(castMember: Cast): String {
         // A blank top-level character falls back to the first role only. Later roles are never
         // checked, and the result is an empty subtitle if that first role has no character.
         if (castMember.character.isNullOrBlank()) {
-            castMember.roles?.firstOrNull()?.let { role ->
+            (castMember.roles?.firstOrNull() as Role?)?.let { role ->
                 if (!role.character.isNullOrBlank()) {
                     append(role.character)
                     role.episodeCount?.let {

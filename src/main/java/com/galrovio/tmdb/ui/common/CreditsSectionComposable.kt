@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.galrovio.tmdb.models.domain.common.Credits
 
 /**
- * Both kinds call CreditsSection with identical arguments, so kind has no effect on output.
+ * Both kinds call CreditsContent with identical arguments, so kind has no effect on output.
  */
 @SuppressLint("ComposableNaming")
 class CreditsSectionComposable(
@@ -20,13 +20,13 @@ class CreditsSectionComposable(
   @Composable
   override fun invoke() {
     when (kind) {
-      0 -> CreditsSection(
+      0 -> CreditsContent(
         title,
         credits,
         onCastClick,
         onCastMoreClick,
       )
-        else -> CreditsSection(
+        else -> CreditsContent(
         title,
         credits,
         onCastClick,

@@ -14,12 +14,12 @@ import androidx.compose.ui.graphics.Brush
 @Composable
 fun DetailsBackdropImage(imagePath: String?) {
     imagePath?.let {
-        TmdbImage(
+        Image(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(.7f),
-            size = imageQuality(),
-            imagePath = it
+            size = rememberImageSize(),
+            url = it
         )
         // The gradient is drawn only when a backdrop exists, and it comes after the image so it
         // overlays it.

@@ -1,3 +1,5 @@
+@file:JvmName("DetailsTopAppBarKt")
+
 package com.galrovio.tmdb.ui.common
 
 import androidx.compose.foundation.layout.Column
@@ -49,7 +51,7 @@ fun DetailsTopAppBar(
             DetailsActions(translations, ids)
         },
         onBackClick = {
-            navController.navigateBack()
+            navController.navigateUp()
         }
     )
 }
@@ -60,8 +62,8 @@ fun DetailsTopAppBarWithNavController(
     title: @Composable () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    // The bound reference is created on each recomposition; the layout only invokes it on click.
-    val onBackClick = navController::navigateBack
+    // The lambda is created on each recomposition; the layout only invokes it on click.
+    val onBackClick: () -> Unit = { navController.navigateUp() }
     DetailsTopAppBarLayout(
         title = title,
         actions = actions,
@@ -75,7 +77,7 @@ fun DetailsActions(
     ids: ExternalIds?,
 ) {
     val showTranslations = !translations?.translations.isNullOrEmpty()
-    val showIds = ids != null && !ids.hasNoIds()
+    val showIds = ids != null && !ids.hasNoIds
 
     // With no translations and no ids the whole overflow button is left out rather than shown with
     // an empty menu.
@@ -117,7 +119,7 @@ fun DetailsActions(
                         }
                     )
                 }
-                if (ids != null && !ids.hasNoIds()) {
+                if (ids != null && !ids.hasNoIds) {
                     DropdownMenuItem(
                         text = { Text("External IDs") },
                         onClick = {
@@ -174,7 +176,7 @@ fun DetailsTopAppBarLayout(
             ActionButton(
                 icon = Icons.AutoMirrored.Rounded.ArrowBack,
                 modifier = Modifier.padding(start = 8.dp),
-                iconSize = 24f,
+                iconSize = 24.dp,
                 onClick = onBackClick
             )
         },

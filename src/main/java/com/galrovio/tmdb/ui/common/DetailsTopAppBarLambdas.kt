@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.common
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Translate
 import androidx.compose.material3.Icon
@@ -13,12 +14,12 @@ import com.galrovio.tmdb.R
  * Each lambda is created once at file load, so callers pass the same instance on every
  * recomposition instead of allocating a new composable lambda.
  */
-val firstAppBarLambda = @Composable { firstAppBarContent() }
-private val secondAppBarLambda = @Composable { secondAppBarContent() }
-val thirdAppBarLambda = @Composable { thirdAppBarContent() }
-val fourthAppBarLambda = @Composable { fourthAppBarContent() }
-val fifthAppBarLambda = @Composable { fifthAppBarContent() }
-val sixthAppBarLambda = @Composable { sixthAppBarContent() }
+val firstAppBarLambda = @Composable { detailsTopAppBarNoContent() }
+private val secondAppBarLambda: @Composable RowScope.() -> Unit = { detailsTopAppBarNoActions() }
+val thirdAppBarLambda = @Composable { detailsTopAppBarBlankContent() }
+val fourthAppBarLambda: @Composable RowScope.() -> Unit = { detailsTopAppBarBlankActions() }
+val fifthAppBarLambda = @Composable { detailsTopAppBarEmptyContent() }
+val sixthAppBarLambda = @Composable { detailsTopAppBarLoadingTitle() }
 /**
  * The icon has a null content description, so accessibility services skip it; any label must come
  * from surrounding content.

@@ -15,23 +15,23 @@ class DialogContentLambda(
     @Composable
     operator fun invoke() {
         when (mode) {
-            // Modes 0 and else require both strings non-null; a null throws NullPointerException.
+            // Modes 0, 2 and else require both strings non-null; a null throws NullPointerException.
             0 -> TitleDescriptionRow(
                 title = title!!,
                 description = description!!,
             )
-            // Modes 1 and 2 pass the strings through and accept null.
+            // Mode 1 passes the strings through and accepts null.
             1 -> OriginalTitleItem(
                 title = title,
                 originalTitle = description,
             )
             2 -> ErrorAlertDialogWithActivity(
-                title = title,
-                description = description,
+                title = title!!,
+                message = description!!,
             )
             else -> LabeledText(
-                title = title!!,
-                description = description!!,
+                label = title!!,
+                text = description!!,
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that captures enabled and passes it to SnapshotStateKt.g on every invoke.
+ * Function0 that captures enabled and makes a mutable state holding it on every invoke.
  */
 public final class EnabledStateLambda implements Function0 {
    public final boolean $enabled;
@@ -16,6 +16,6 @@ public final class EnabledStateLambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return SnapshotStateKt.g(this.$enabled);
+      return SnapshotStateKt.mutableStateOf(this.$enabled, SnapshotStateKt.structuralEqualityPolicy());
    }
 }

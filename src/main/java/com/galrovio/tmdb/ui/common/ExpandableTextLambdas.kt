@@ -6,15 +6,11 @@ import androidx.compose.ui.res.stringResource
 import com.galrovio.tmdb.R
 
 /**
- * Arguments are passed by position, so their meaning follows the ExpandableText parameter order;
- * reordering that signature silently changes this call.
+ * The text with ExpandableText's defaults: three lines, collapsed, expandable.
  */
 val expandableTextLambda = @Composable {
     ExpandableText(
-        stringResource(R.string.overview_screen_overview),
-        0,
-        false,
-        false
+        stringResource(R.string.overview_screen_overview)
     )
 }
 /**

@@ -30,6 +30,7 @@ import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import com.galrovio.tmdb.models.domain.people.PeopleListResult
 import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
 import kotlinx.coroutines.flow.Flow
 
@@ -66,14 +67,14 @@ fun listFooterButton(
 fun moviesGridContentFlow(
     items: Flow<PagingData<MovieListResult>>,
     contentPadding: PaddingValues = PaddingValues(8.dp),
-    onItemClick: (MovieListResult) -> Unit,
+    onMovieClick: (Int) -> Unit,
 ) {
     // `collectAsLazyPagingItems` is called inside composition, so collection lives as long as this
     // composable stays in the tree.
-    MoviesGridContent(
+    moviesGridContent(
         items = items.collectAsLazyPagingItems(),
         contentPadding = contentPadding,
-        onItemClick = onItemClick,
+        onItemClick = onMovieClick,
     )
 }
 
@@ -81,9 +82,9 @@ fun moviesGridContentFlow(
 fun tvShowsGridContentFlow(
     items: Flow<PagingData<TvShowListResult>>,
     contentPadding: PaddingValues = PaddingValues(8.dp),
-    onItemClick: (TvShowListResult) -> Unit,
+    onItemClick: (Int) -> Unit,
 ) {
-    TvShowsGridContent(
+    tvShowsGridContent(
         items = items.collectAsLazyPagingItems(),
         contentPadding = contentPadding,
         onItemClick = onItemClick,
@@ -91,9 +92,9 @@ fun tvShowsGridContentFlow(
 }
 
 @Composable
-fun PeopleGridContent(
+fun peopleGridContent(
     items: Flow<PagingData<PeopleListResult>>,
-    onItemClick: (PeopleListResult) -> Unit,
+    onPersonClick: (Int) -> Unit,
 ) {
     // Collected here rather than by the caller, unlike the movie and TV variants, which take
     // already-collected items.
@@ -139,8 +140,8 @@ fun PeopleGridContent(
                 if (listItem != null) {
                     PeopleItem(
                         name = listItem.name.orEmpty(),
-                        popularity = listItem.popularity,
-                        knownFor = listItem.knownFor?.joinToString(", ") {
+                        profilePath = listItem.profilePath,
+                        description = listItem.knownFor?.joinToString(", ") {
                             // `knownFor` may mix movies and TV shows; movies contribute `title`,
                             // shows `name`, and any other type an empty string, which still adds a
                             // ", " separator, e.g. [movie "A", other, show "B"] gives "A, , B".
@@ -151,7 +152,7 @@ fun PeopleGridContent(
                             }
                         }.orEmpty(),
                         onClick = {
-                            onItemClick(listItem)
+                            onPersonClick(listItem.id.intOrMinusOne())
                         }
                     )
                 }
@@ -187,10 +188,10 @@ fun PeopleGridContent(
 }
 
 @Composable
-fun MoviesGridContent(
+fun moviesGridContent(
     items: LazyPagingItems<MovieListResult>,
     contentPadding: PaddingValues,
-    onItemClick: (MovieListResult) -> Unit,
+    onItemClick: (Int) -> Unit,
 ) {
     // While a refresh is loading, the whole grid is swapped for a spinner, so scroll position is
     // not kept across a reload.
@@ -231,8 +232,7 @@ fun MoviesGridContent(
                 val listItem = items[index]
                 if (listItem != null) {
                     ListItem(
-                        listItem = listItem,
-                        maxLines = 2,
+                        item = listItem,
                         onClick = onItemClick
                     )
                 }
@@ -254,10 +254,10 @@ fun MoviesGridContent(
 }
 
 @Composable
-fun TvShowsGridContent(
+fun tvShowsGridContent(
     items: LazyPagingItems<TvShowListResult>,
     contentPadding: PaddingValues,
-    onItemClick: (TvShowListResult) -> Unit,
+    onItemClick: (Int) -> Unit,
 ) {
     if (items.loadState.refresh == LoadState.Loading) {
         CircularProgressIndicator(
@@ -292,8 +292,7 @@ fun TvShowsGridContent(
                 val listItem = items[index]
                 if (listItem != null) {
                     ListItem(
-                        listItem = listItem,
-                        maxLines = 2,
+                        item = listItem,
                         onClick = onItemClick
                     )
                 }

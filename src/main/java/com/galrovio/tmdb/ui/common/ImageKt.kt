@@ -79,7 +79,7 @@ fun Image(
                     if (url.startsWith("https://www.gravatar.com/avatar/")) {
                         url
                     } else {
-                        buildImageUrl(relativeUrl = url, size = size)
+                        buildImageUrl(url, size)
                     }
                 )
             }

@@ -1,6 +1,7 @@
 package com.galrovio.tmdb.ui.common
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import com.galrovio.tmdb.models.presentation.AppSettings
 import com.galrovio.tmdb.models.presentation.ImageQuality
@@ -23,14 +24,14 @@ fun rememberImageSize(): ImageSize {
 }
 
 /**
- * Reading AppSettings.imageQuality during composition makes remember recompute when the setting
- * changes; the result is the setting itself.
+ * Collecting the setting's flow recomposes the readers when the setting changes; the result is the
+ * setting itself.
  */
 @Composable
 fun rememberImageQuality(): ImageQuality {
-    val quality = AppSettings.imageQuality
+    val quality = AppSettings.imageQualityFlow.collectAsState().value
     return remember(quality) {
-        AppSettings.imageQuality
+        quality
     }
 }
 

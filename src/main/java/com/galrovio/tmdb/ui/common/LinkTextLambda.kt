@@ -17,12 +17,12 @@ class LinkTextLambda(
     operator fun invoke() {
         when (mode) {
             0 -> ExternalLinkIcon(
-                icon = value,
+                iconRes = value,
                 modifier = modifier,
                 link = text,
             )
             else -> SectionHeader(
-                text = text,
+                title = text,
                 modifier = modifier,
             )
         }

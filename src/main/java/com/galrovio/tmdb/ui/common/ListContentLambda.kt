@@ -21,10 +21,10 @@ class ListContentLambda(
         // throw on null.
         when (mode) {
             0 -> ProductionCountriesItem(
-                list = list as PersistentList<Nothing>?,
+                countries = list as PersistentList<Nothing>?,
             )
             1 -> ProductionCountriesItem(
-                list = list as PersistentList<Nothing>?,
+                countries = list as PersistentList<Nothing>?,
             )
             2 -> VideosRow(
                 videos = list as PersistentList<Nothing>,
@@ -39,7 +39,7 @@ class ListContentLambda(
                 networks = list as PersistentList<Nothing>?,
             )
             else -> AboutCreators(
-                createdBy = list as PersistentList<Nothing>?,
+                creators = list as PersistentList<Nothing>?,
             )
         }
     }

@@ -33,6 +33,7 @@ import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
 import com.galrovio.tmdb.ui.utils.itemHeightSmall
 import com.galrovio.tmdb.ui.utils.formatDate
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 @Composable
 fun ListItem(
@@ -40,7 +41,7 @@ fun ListItem(
     modifier: Modifier = Modifier,
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit = { },
-    onClick: (MediaResult) -> Unit
+    onClick: (Int) -> Unit
 ) {
     // The when has branches only for MovieListResult and TvShowListResult. Any other MediaResult
     // subtype renders nothing and can never be clicked.
@@ -52,28 +53,27 @@ fun ListItem(
             ListItemContent(
                 title = item.title ?: "",
                 modifier = modifier,
-                subtitle = (item.releaseDate ?: "").formatDate(),
+                subtitle = formatDate(item.releaseDate ?: ""),
                 rating = item.voteAverage,
                 caption = item.posterPath,
                 alpha = elevation,
                 content = content
             ) {
-                // The callback receives the original item rather than a copy of the displayed
-                // fields, so callers can tell movies from TV shows.
-                onClick(item)
+                // A missing id is passed as -1.
+                onClick(item.id.intOrMinusOne())
             }
         }
         is TvShowListResult -> {
             ListItemContent(
                 title = item.name ?: "",
                 modifier = modifier,
-                subtitle = (item.firstAirDate ?: "").formatDate(),
+                subtitle = formatDate(item.firstAirDate ?: ""),
                 rating = item.voteAverage,
                 caption = item.posterPath,
                 alpha = elevation,
                 content = content
             ) {
-                onClick(item)
+                onClick(item.id.intOrMinusOne())
             }
         }
     }

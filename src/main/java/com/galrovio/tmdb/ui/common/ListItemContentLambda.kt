@@ -2,6 +2,7 @@ package com.galrovio.tmdb.ui.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Wraps a ListItemContent call so it can be passed around and invoked later with its arguments
@@ -13,7 +14,7 @@ class ListItemContentLambda(
     private val subtitle: String?,
     private val rating: Double?,
     private val caption: String?,
-    private val alpha: Float,
+    private val alpha: Dp,
     private val content: @Composable () -> Unit,
     private val onClick: () -> Unit
 ) {

@@ -52,6 +52,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Image
+import com.galrovio.tmdb.ui.common.Image
 import com.galrovio.tmdb.models.domain.common.Video
 import com.galrovio.tmdb.models.domain.common.Images
 import com.galrovio.tmdb.models.domain.common.Videos
@@ -87,8 +88,8 @@ fun BackdropsRow(
                     .height(itemHeight)
                     .width(backdropWidth)
             ) {
-                // Backdrops request backdropQuality(), unlike posters, which use Image's default
-                // quality.
+                // Backdrops request rememberImageSize(), unlike posters, which use Image's default
+                // size.
                 Image(
                     url = image.filePath,
                     modifier = Modifier
@@ -96,7 +97,7 @@ fun BackdropsRow(
                         .clickable {
                             onClick(index)
                         },
-                    quality = backdropQuality()
+                    size = rememberImageSize()
                 )
             }
         }
@@ -108,7 +109,7 @@ fun MediaContent(
     videos: Videos?,
     images: Images?,
     onMoreMediaClick: (MediaContentType) -> Unit,
-    onImageClick: (MediaContentType, Int) -> Unit
+    onImageClick: (Int, MediaContentType) -> Unit
 ) {
     // The lists are captured only on first composition; remember has no key, so later videos or
     // images passed to this composable are ignored until it leaves composition.
@@ -195,6 +196,7 @@ fun MediaContent(
                             ) {
                                 Text(text = stringResource(R.string.media_content_type_stills))
                             }
+                            MediaContentType.LOGO -> Unit
                         }
                     }
                 }
@@ -225,7 +227,7 @@ fun MediaContent(
                                     // The index passed on is the position within the truncated
                                     // row. Because take keeps the leading items, it also matches
                                     // the position in the full list.
-                                    onImageClick(MediaContentType.POSTER, it)
+                                    onImageClick(it, MediaContentType.POSTER)
                                 }
                                 if (posters.value.size > 10) {
                                     MoreButton(text = stringResource(R.string.all_posters)) {
@@ -238,7 +240,7 @@ fun MediaContent(
                         MediaContentType.BACKDROP -> {
                             Column(modifier = Modifier.padding(top = 8.dp)) {
                                 BackdropsRow(backdrops = backdrops.value.take(6).toPersistentList()) {
-                                    onImageClick(MediaContentType.BACKDROP, it)
+                                    onImageClick(it, MediaContentType.BACKDROP)
                                 }
                                 if (backdrops.value.size > 6) {
                                     MoreButton(text = stringResource(R.string.all_backdrops)) {
@@ -253,7 +255,7 @@ fun MediaContent(
                                 // Stills share the backdrop layout and quality, but clicks report
                                 // STILL so the handler opens the right list.
                                 BackdropsRow(backdrops = stills.value.take(6).toPersistentList()) {
-                                    onImageClick(MediaContentType.STILL, it)
+                                    onImageClick(it, MediaContentType.STILL)
                                 }
                                 if (stills.value.size > 6) {
                                     MoreButton(text = stringResource(R.string.all_stills)) {
@@ -262,6 +264,7 @@ fun MediaContent(
                                 }
                             }
                         }
+                        MediaContentType.LOGO -> Unit
                     }
                 }
             } else {
@@ -275,6 +278,7 @@ fun MediaContent(
                         MediaContentType.POSTER -> stringResource(R.string.media_content_type_posters)
                         MediaContentType.BACKDROP -> stringResource(R.string.media_content_type_backdrops)
                         MediaContentType.STILL -> stringResource(R.string.media_content_type_stills)
+                        MediaContentType.LOGO -> ""
                     }
                 )
                 when (mediaType) {
@@ -289,7 +293,7 @@ fun MediaContent(
 
                     MediaContentType.POSTER -> {
                         PostersRow(posters = posters.value.take(10).toPersistentList()) {
-                            onImageClick(MediaContentType.POSTER, it)
+                            onImageClick(it, MediaContentType.POSTER)
                         }
                         if (posters.value.size > 10) {
                             MoreButton(text = stringResource(R.string.all_posters)) {
@@ -300,7 +304,7 @@ fun MediaContent(
 
                     MediaContentType.BACKDROP -> {
                         BackdropsRow(backdrops = backdrops.value.take(6).toPersistentList()) {
-                            onImageClick(MediaContentType.BACKDROP, it)
+                            onImageClick(it, MediaContentType.BACKDROP)
                         }
                         if (backdrops.value.size > 6) {
                             MoreButton(text = stringResource(R.string.all_backdrops)) {
@@ -311,7 +315,7 @@ fun MediaContent(
 
                     MediaContentType.STILL -> {
                         BackdropsRow(backdrops = stills.value.take(6).toPersistentList()) {
-                            onImageClick(MediaContentType.STILL, it)
+                            onImageClick(it, MediaContentType.STILL)
                         }
                         if (stills.value.size > 6) {
                             MoreButton(text = stringResource(R.string.all_stills)) {
@@ -319,6 +323,7 @@ fun MediaContent(
                             }
                         }
                     }
+                    MediaContentType.LOGO -> Unit
                 }
             }
         }
@@ -393,7 +398,7 @@ fun VideoItem(video: Video) {
                 modifier = Modifier.clickable(enabled = status) {
                     // The click is enabled only after the thumbnail loads successfully (status),
                     // so a video whose thumbnail failed cannot be opened.
-                    OpenLinkAction(context = context, urlString = videoKey)
+                    OpenLinkAction(2, videoKey, context)()
                 },
                 contentAlignment = Alignment.Center
             ) {
@@ -469,7 +474,7 @@ fun VideoItem(video: Video) {
         if (!video.publishedAt.isNullOrEmpty()) {
             Text(
                 modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 4.dp),
-                text = video.publishedAt.formatDate(),
+                text = formatDate(video.publishedAt),
                 color = MaterialTheme.colorScheme.primary,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,

@@ -32,7 +32,7 @@ fun MediaLazyRow(
 		// moving item state.
 		items(items.count()) { index ->
 			with(items[index]) {
-				ListItem(this, onItemClick = onItemClick)
+				ListItem(this, onClick = onItemClick)
 			}
 		}
 	}

@@ -12,8 +12,8 @@ class OpenLinkAction(
     private val mode: Int,
     private val link: String?,
     private val context: Context,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         when (mode) {
             // Modes 0 to 2 require a non-null link; a null throws NullPointerException.
             0 -> openInChromeTabs(

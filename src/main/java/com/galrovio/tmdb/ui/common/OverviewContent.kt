@@ -22,7 +22,7 @@ fun OverviewContent(
 				.fillMaxWidth(),
 			title = title
 		) {
-			ExpandableText(text, 0, false, false)
+			ExpandableText(text)
 		}
 	}
 }

@@ -16,7 +16,7 @@ internal object OverviewContentLambda1 {
     @JvmField
     val `lambda-1`: @Composable () -> Unit = {
         OverviewContent(
-            overview = stringResource(R.string.overview_content_title)
+            text = stringResource(R.string.overview_content_title)
         )
     }
 }

@@ -24,10 +24,10 @@ import com.galrovio.tmdb.ui.utils.itemWidthSmall
 
 @Composable
 fun PeopleItem(
-    title: String,
-    modifier: Modifier = Modifier,
     name: String,
-    subtitle: String? = null,
+    modifier: Modifier = Modifier,
+    profilePath: String?,
+    description: String? = null,
     isLarge: Boolean = false, //todo small/large
     onClick: () -> Unit = {},
 ) {
@@ -64,19 +64,19 @@ fun PeopleItem(
             ) {
                 // The image gets the same width and height as its card so it fills the card
                 // exactly.
-                UiImage(
+                Image(
                     modifier = Modifier
                         .height(heigth)
                         .width(width),
-                    model = name,
-                    icon = Icons.Rounded.Person,
+                    url = profilePath,
+                    imageVector = Icons.Rounded.Person,
                 )
             }
 
             // minLines and maxLines are both 2, so a one-line title still takes two lines and
             // items in a row stay level.
             Text(
-                text = title,
+                text = name,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(2.dp),
@@ -88,9 +88,9 @@ fun PeopleItem(
             )
             // A null, empty or whitespace-only subtitle leaves out the whole Text, so items
             // without one are shorter.
-            if (subtitle != null && subtitle.isNotBlank()) {
+            if (description != null && description.isNotBlank()) {
                 Text(
-                    text = subtitle,
+                    text = description,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(2.dp),

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 @Suppress("unused")
 internal object PeopleItemLambda1 {
     /**
-     * Shows a short item next to an overlong one to check truncation, and withColumnPadding on
+     * Shows a short item next to an overlong one to check truncation, and isLarge on
      * only the second item.
      */
     @JvmField
@@ -25,7 +25,7 @@ internal object PeopleItemLambda1 {
                     name = "Very very very very very long people name",
                     profilePath = null,
                     description = "Very very very very very long description",
-                    withColumnPadding = true
+                    isLarge = true
                 )
             }
         )

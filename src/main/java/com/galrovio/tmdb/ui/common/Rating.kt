@@ -101,6 +101,6 @@ fun Rating(
  * RoundingMode.UP rounds away from zero, so 7.21 becomes "7.3" and 7.0 stays "7.0". "NR" covers
  * null or 0.0, matching the early return in Rating.
  */
-private fun Double?.formatRating(): String =
+internal fun Double?.formatRating(): String =
     if (this == null || this == 0.0) "NR"
     else this.toBigDecimal().setScale(1, RoundingMode.UP).toString()

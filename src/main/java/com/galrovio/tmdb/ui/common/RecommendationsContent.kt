@@ -23,24 +23,25 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.common.Response
 import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 fun RecommendationsContent(
-    recommendations: Response?,
-    similar: Response?,
+    recommendations: Response<out MediaResult>?,
+    similar: Response<out MediaResult>?,
     similarTitle: String,
-    onItemClick: (MediaItem) -> Unit,
+    onItemClick: (Int) -> Unit,
 ) {
     // The list is captured once per composition slot; a later, different recommendations argument
     // is ignored because remember has no key.
     val recommendationsItems = remember {
-        mutableStateOf(recommendations?.results.orEmpty().toPersistentList())
+        mutableStateOf(recommendations?.results.orEmpty().toPersistentList<MediaResult>())
     }
     // Same as above: later similar responses are not reflected while this composable stays in the
     // composition.
-    val similarItems = remember { mutableStateOf(similar?.results.orEmpty().toPersistentList()) }
+    val similarItems = remember { mutableStateOf(similar?.results.orEmpty().toPersistentList<MediaResult>()) }
 
     // Nothing is drawn, not even the card, when both lists are empty or both responses are null.
     if (recommendationsItems.value.isEmpty() && similarItems.value.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.galrovio.tmdb.ui.common
 
 import androidx.compose.runtime.Composable
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.common.Response
 
 /**
@@ -8,8 +9,8 @@ import com.galrovio.tmdb.models.domain.common.Response
  * responses may be null and go through to RecommendationsContent unchanged.
  */
 class RecommendationsContentLambda(
-    private val similarResponse: Response?,
-    private val recommendationsResponse: Response?,
+    private val similarResponse: Response<out MediaResult>?,
+    private val recommendationsResponse: Response<out MediaResult>?,
     private val similarTitle: String,
     private val onClick: (Int) -> Unit,
 
@@ -17,10 +18,10 @@ class RecommendationsContentLambda(
     @Composable
     override operator fun invoke() {
         RecommendationsContent(
-            similarResponse = similarResponse,
-            recommendationsResponse = recommendationsResponse,
+            similar = similarResponse,
+            recommendations = recommendationsResponse,
             similarTitle = similarTitle,
-            onClick = onClick
+            onItemClick = onClick
         )
     }
 }

@@ -40,9 +40,9 @@ internal object RecommendationsContentLambda2 {
         val similars = Response(results = movies)
         RecommendationsContent(
             recommendations = recommendations,
-            similars = similars,
-            title = "Title",
-            onMovieClick = {}
+            similar = similars,
+            similarTitle = "Title",
+            onItemClick = {}
         )
     }
 }

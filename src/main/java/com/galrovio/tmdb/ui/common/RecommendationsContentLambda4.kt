@@ -44,9 +44,9 @@ internal object RecommendationsContentLambda4 {
             // similars is null, so RecommendationsContent is called with recommendations only.
             RecommendationsContent(
                 recommendations = recommendations,
-                similars = null,
-                title = "Title",
-                onMovieClick = {}
+                similar = null,
+                similarTitle = "Title",
+                onItemClick = {}
             )
         }
     }

@@ -10,7 +10,7 @@ import com.galrovio.tmdb.models.domain.common.Review
 class ReviewItemLambda(
     private val review: Review,
     private val expanded: Boolean,
-    private val onClick: ((Review) -> Unit)?
+    private val onClick: (Review) -> Unit
 ) : @Composable() () -> Unit {
     @Composable
     override operator fun invoke() {

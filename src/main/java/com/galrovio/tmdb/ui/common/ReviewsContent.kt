@@ -61,7 +61,7 @@ fun ReviewItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(MaterialTheme.shapes.c)
+            .clip(MaterialTheme.shapes.medium)
             .clickable(!expanded) { onClick.invoke(review) }
             .padding(8.dp)
     ) {
@@ -70,7 +70,7 @@ fun ReviewItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                path = avatarPath,
+                url = avatarPath,
                 modifier = Modifier
                     .size(64.dp)
                     .align(Alignment.Top)
@@ -86,16 +86,16 @@ fun ReviewItem(
                     Text(
                         text = stringResource(R.string.user_username, author ?: ""),
                         modifier = Modifier.padding(end = 4.dp),
-                        fontWeight = FontWeight.p,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = MaterialTheme.typography.j,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
                     // The rating chip is drawn only when a rating exists.
                     rating?.let {
                         ElevatedCard(
                             colors = CardDefaults.elevatedCardColors(
-                                containerColor = MaterialTheme.colorScheme.c
+                                containerColor = MaterialTheme.colorScheme.primaryContainer
                             )
                         ) {
                             Row(
@@ -109,7 +109,7 @@ fun ReviewItem(
                                 )
                                 Text(
                                     text = rating,
-                                    style = MaterialTheme.typography.l
+                                    style = MaterialTheme.typography.bodySmall
                                 )
                             }
                         }
@@ -119,7 +119,7 @@ fun ReviewItem(
                     text = buildAnnotatedString {
                         append(stringResource(R.string.review))
                         withStyle(
-                            SpanStyle(fontWeight = FontWeight.n)
+                            SpanStyle(fontWeight = FontWeight.Medium)
                         ) {
                             // A missing username is appended as the text "null", because string
                             // templates render null that way rather than skipping it.
@@ -127,7 +127,7 @@ fun ReviewItem(
                         }
                         // The update note is added only when a creation date is present.
                         createdAt?.let {
-                            append(" " + stringResource(R.string.updated, it.formatDate()))
+                            append(" " + stringResource(R.string.updated, formatDate(it)))
                         }
                     },
                     modifier = Modifier
@@ -135,7 +135,7 @@ fun ReviewItem(
                     fontStyle = FontStyle.Italic,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -146,7 +146,7 @@ fun ReviewItem(
             SelectionContainer {
                 Text(
                     text = content ?: "",
-                    style = MaterialTheme.typography.k
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         } else {
@@ -155,7 +155,7 @@ fun ReviewItem(
                 modifier = Modifier.padding(start = 72.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 5,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }
@@ -210,7 +210,7 @@ fun ReviewsContent(
                             themeGradient()
                         )
                     ) {
-                        Text(stringResource(R.string.cast) + " (" + localReviews.value.size + ")")
+                        Text(stringResource(R.string.reviews) + " (" + localReviews.value.size + ")")
                     }
                 }
             }

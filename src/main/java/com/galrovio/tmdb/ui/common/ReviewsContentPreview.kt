@@ -8,7 +8,7 @@ import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.AuthorDetails
 import com.galrovio.tmdb.models.domain.common.Review
 import com.galrovio.tmdb.models.domain.common.Reviews
-import com.galrovio.tmdb.ui.theme.Tv3Theme
+import com.galrovio.tmdb.ui.theme.TmdbTheme
 
 /**
  * Preview only. The first review has an avatar path and the second has none, so both avatar
@@ -17,19 +17,19 @@ import com.galrovio.tmdb.ui.theme.Tv3Theme
 @Preview
 @Composable
 private fun ReviewsContentPreview() {
-    Tv3Theme {
+    TmdbTheme {
         // The three positional nulls fill the other Reviews fields. Only results matters here.
         val reviews = Reviews(
             null,
             results = listOf(
                 Review(
                     author = "Author",
-                    authorDetails = AuthorDetails(username = "Username", avatarPath = "7", rating = 5),
+                    detail = AuthorDetails(username = "Username", avatarPath = "7", rating = "5"),
                     content = stringResource(R.string.dummy_description)
                 ),
                 Review(
                     author = "Author 2",
-                    authorDetails = AuthorDetails(username = "Username 2", avatarPath = null, rating = 13),
+                    detail = AuthorDetails(username = "Username 2", avatarPath = null, rating = "13"),
                     content = stringResource(R.string.dummy_description)
                 )
             ),
@@ -41,8 +41,8 @@ private fun ReviewsContentPreview() {
             // No-op callbacks keep navigation and "read more" taps inert in the preview.
             ReviewsContent(
                 reviews = reviews,
-                onNavigateToAnotherScreen = {},
-                onReadMoreListener = {}
+                onReviewClick = {},
+                onShowAll = {}
             )
         }
     }

@@ -2,12 +2,14 @@ package com.galrovio.tmdb.ui.common
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.galrovio.tmdb.models.domain.common.ExternalIds
 import com.galrovio.tmdb.models.domain.common.Translations
+import com.galrovio.tmdb.models.presentation.AppTheme
 import com.galrovio.tmdb.models.presentation.ScreenState
 import com.galrovio.tmdb.ui.main.search.content.search.SearchItem
 import com.galrovio.tmdb.ui.settings.content.AppThemeSettings
@@ -28,6 +30,7 @@ class ScreenComposable(
   private val kind: Int,
 ) : @Composable () -> Unit {
 
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun invoke() {
     // Only kinds 1 and 3 have typed constructors. Other kinds rely on the primary constructor
@@ -58,8 +61,8 @@ class ScreenComposable(
         arg2 as () -> Unit,
       )
       else -> AppThemeSettings(
-        arg2 as StateFlow<Any>,
-        modifier as StateFlow<Any>,
+        arg2 as StateFlow<AppTheme>,
+        modifier as StateFlow<Boolean>,
         arg1 as (Any) -> Unit,
         arg3 as (Any) -> Unit,
       )

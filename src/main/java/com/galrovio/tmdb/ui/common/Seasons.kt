@@ -27,11 +27,12 @@ import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
 import com.galrovio.tmdb.ui.utils.itemWidthMedium
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
 import com.galrovio.tmdb.ui.utils.formatDate
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 @Composable
 fun EpisodeItem(
     episode: TvShowEpisode,
-    onClick: (Int?, Int?) -> Unit,
+    onClick: (Int, Int) -> Unit,
 ) {
     // Padding before the clip keeps an outer margin outside the ripple, and padding after the
     // click area insets the content within it.
@@ -42,9 +43,8 @@ fun EpisodeItem(
             .height(itemWidthSmall)
             .fillMaxWidth()
             .clickable {
-                // Both numbers may be null, and they are passed through unchanged so the caller
-                // decides how to handle a missing season or episode.
-                onClick(episode.seasonNumber, episode.episodeNumber)
+                // A missing season or episode number is passed as -1.
+                onClick(episode.seasonNumber.intOrMinusOne(), episode.episodeNumber.intOrMinusOne())
             }
             .padding(4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -52,7 +52,7 @@ fun EpisodeItem(
     ) {
         ContentCard {
             Image(
-                path = episode.stillPath,
+                url = episode.stillPath,
                 modifier = Modifier
                     .width(itemWidthMedium)
                     .height(itemWidthSmall),
@@ -103,12 +103,12 @@ fun EpisodeItem(
 }
 
 /**
- * Same layout as EpisodeItem, but the click passes the whole season instead of its numbers.
+ * Same layout as EpisodeItem, but the click passes the season number (-1 when missing).
  */
 @Composable
 fun SeasonItem(
     season: TvShowSeason,
-    onClick: (TvShowSeason) -> Unit,
+    onClick: (Int) -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -117,7 +117,7 @@ fun SeasonItem(
             .height(itemWidthSmall)
             .fillMaxWidth()
             .clickable {
-                onClick(season)
+                onClick(season.seasonNumber.intOrMinusOne())
             }
             .padding(4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -125,7 +125,7 @@ fun SeasonItem(
     ) {
         ContentCard {
             Image(
-                path = season.posterPath,
+                url = season.posterPath,
                 modifier = Modifier
                     .width(itemWidthMedium)
                     .height(itemWidthSmall),

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowEpisode
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
-import com.galrovio.tmdb.ui.theme.Tv3Theme
+import com.galrovio.tmdb.ui.theme.TmdbTheme
 
 @Preview
 @Composable
 private fun SeasonItemPreview() {
-    Tv3Theme {
+    TmdbTheme {
         Surface {
             // A default-constructed TvShowSeason shows how the item renders with no data filled
             // in.
             SeasonItem(
                 season = TvShowSeason(),
-                onNavigateToAnotherScreen = {}
+                onClick = {}
             )
         }
     }
@@ -25,12 +25,12 @@ private fun SeasonItemPreview() {
 @Preview
 @Composable
 private fun EpisodeItemPreview() {
-    Tv3Theme {
+    TmdbTheme {
         Surface {
             // The click lambda takes two arguments and ignores both.
             EpisodeItem(
                 episode = TvShowEpisode(),
-                onWatchClick = {_, _ -> }
+                onClick = {_, _ -> }
             )
         }
     }

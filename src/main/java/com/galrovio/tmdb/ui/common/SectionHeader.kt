@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun SectionHeader(
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
 ) {
     Text(
-        text = text,
+        text = title,
         modifier = modifier.padding(8.dp),
         fontWeight = FontWeight.Medium,
         style = MaterialTheme.typography.titleMedium

@@ -5,21 +5,21 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.tooling.preview.Preview
 import com.galrovio.tmdb.R
-import com.galrovio.tmdb.ui.theme.Tv3Theme
+import com.galrovio.tmdb.ui.theme.TmdbTheme
 import kotlinx.collections.immutable.persistentListOf
 
 @Preview
 @Composable
 private fun TabRowPreview() {
-    Tv3Theme {
+    TmdbTheme {
         // rememberSaveable keeps the selection across configuration changes. Index 0 starts on the
         // first tab.
         val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
         // The MutableIntState itself is passed, so TabRow can update the selection when a tab is
         // tapped.
         TabRow(
-            tabsTitles = persistentListOf(R.string.tv_shows_popular_label, R.string.tv_shows_top_rated_label),
-            selectedTabIndex = selectedTabIndex
+            items = persistentListOf(R.string.tv_shows_popular_label, R.string.tv_shows_top_rated_label),
+            selectedTab = selectedTabIndex
         )
     }
 }

@@ -4,22 +4,22 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.galrovio.tmdb.ui.theme.Tv3Theme
+import com.galrovio.tmdb.ui.theme.TmdbTheme
 
 @Preview
 @Composable
 private fun TagChipPreview() {
-    Tv3Theme {
+    TmdbTheme {
         // Plain text with no icon, the minimal TagChip form.
-        TagChip(tagText = "Android")
+        TagChip(text = "Android")
     }
 }
 
 @Preview
 @Composable
 private fun TagChipWithIconPreview() {
-    Tv3Theme {
+    TmdbTheme {
         // Same text with an icon, so the two previews can be compared.
-        TagChip(tagText = "Android", icon = Icons.Rounded.Info)
+        TagChip(text = "Android", icon = Icons.Rounded.Info)
     }
 }

@@ -20,10 +20,10 @@ class TitledContentLambda(
         when (mode) {
             // The list arrives untyped; List<Nothing> fits any expected element type.
             0 -> WatchProviderRow(
-                url = option as String?,
-                data = action as List<Nothing>,
-                title = title,
-                expanded = expanded,
+                link = option as String?,
+                providers = action as List<Nothing>,
+                label = title,
+                divider = expanded,
             )
             else -> SectionHeader(
                 title = title,

@@ -65,12 +65,12 @@ fun WatchProviderContent(provider: WatchProvider?, region: String?) {
     // null region gives no suffix.
     val countryString: String = remember {
         region?.let {
-            "  •  ${countryCodeToFlagEmoji(it)}"
+            "  •  ${it.countryCodeToFlagEmoji()}"
         }.orEmpty()
     }
     ContentCard2(
         modifier = Modifier.padding(8.dp),
-        label = stringResource(R.string.domain_watch_providers)
+        title = stringResource(R.string.domain_watch_providers)
                 + countryString
     ) {
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
@@ -139,14 +139,14 @@ fun WatchProviderRow(
                     // Every logo opens the same region-wide link; the row has no per-provider
                     // link.
                     Image(
-                        model = provider.logoPath,
+                        url = provider.logoPath,
                         modifier = Modifier
                             .size(50.dp)
                             .padding(2.dp)
                             .clip(MaterialTheme.shapes.small)
                             .border(1.dp, themeGradient(), MaterialTheme.shapes.small)
                             .clickable(
-                                onClick = OpenLinkAction(context, link)
+                                onClick = OpenLinkAction(3, link, context)
                             ),
                         size = ImageSize.original
                     )

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for WatchProviderItem. The captured provider and link are replayed on every
+ * Restart lambda for WatchProviderContent. The captured provider and link are replayed on every
  * recomposition, whatever the variant.
  */
 public final class WatchProviderLambda implements Function2 {
@@ -34,12 +34,12 @@ public final class WatchProviderLambda implements Function2 {
             // OR-ing in 1 marks the call as forced, so Compose recomposes it instead of skipping
             // it.
             int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-            WatchProviderContentKt.WatchProviderItem(this.$provider, this.$link, composer, changed);
+            WatchProviderContentKt.WatchProviderContent(this.$provider, this.$link, composer, changed);
             return Unit.INSTANCE;
          }
          default: {
             int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-            WatchProviderContentKt.WatchProviderItem(this.$provider, this.$link, composer, changed);
+            WatchProviderContentKt.WatchProviderContent(this.$provider, this.$link, composer, changed);
             return Unit.INSTANCE;
          }
       }

@@ -20,6 +20,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -51,14 +52,15 @@ import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.moviesGridContent
 import com.galrovio.tmdb.ui.common.tvShowsGridContent
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
-import com.galrovio.tmdb.ui.navigation.NavigationDestination
+import com.galrovio.tmdb.ui.navigation.Screen
 import com.galrovio.tmdb.ui.utils.ImageSize
 import kotlinx.collections.immutable.persistentListOf
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CompanyDetailsScreen(
     navController: NavController,
-    @Suppress("UNUSED_PARAMETER") viewModel: CompanyDetailsScreenViewModel,
+    @Suppress("UNUSED_PARAMETER") viewModel: CompanyDetailsScreenViewModel = hiltViewModel(),
     companyId: Int,
 ) {
     // The view model is always obtained from Hilt; the passed one is ignored.
@@ -92,13 +94,13 @@ fun CompanyDetailsScreen(
                         // Crop into a fixed 160x60 box, so logos with other aspect ratios are
                         // trimmed at the edges.
                         Image(
-                            imagePath = state.company.logoPath,
+                            url = state.company.logoPath,
                             modifier = Modifier
                                 .height(60.dp)
                                 .width(160.dp)
                                 .padding(start = 8.dp, end = 8.dp, top = 2.dp, bottom = 2.dp),
-                            contentScale = ContentScale.Crop,
-                            imageSize = ImageSize.original
+                            scale = ContentScale.Crop,
+                            size = ImageSize.original
                         )
                     }
                 }
@@ -128,16 +130,9 @@ fun CompanyDetailsScreen(
                                 SortOption.VOTE_AVERAGE,
                                 SortOption.RELEASE_DATE
                             ),
-                            selectedSortOption = state.movieSortOption,
-                            selectedSortOrder = state.movieSortOrder,
-                            onSortSelected = { sort, order ->
-                                viewModel.dispatch(
-                                    CompanyDetailsScreenAction.SortMovies(
-                                        sort,
-                                        order
-                                    )
-                                )
-                            }
+                            option = state.movieSortOption,
+                            order = state.movieSortOrder,
+                            onSelected = CompanyDetailsSortHandler(viewModel, 0)
                         )
                     } else {
                         SortAction(
@@ -146,16 +141,9 @@ fun CompanyDetailsScreen(
                                 SortOption.VOTE_AVERAGE,
                                 SortOption.FIRST_AIR_DATE
                             ),
-                            selectedSortOption = state.tvShowSortOption,
-                            selectedSortOrder = state.tvShowSortOrder,
-                            onSortSelected = { sort, order ->
-                                viewModel.dispatch(
-                                    CompanyDetailsScreenAction.SortTvShows(
-                                        sort,
-                                        order
-                                    )
-                                )
-                            }
+                            option = state.tvShowSortOption,
+                            order = state.tvShowSortOrder,
+                            onSelected = CompanyDetailsSortHandler(viewModel, 1)
                         )
                     }
                 }
@@ -221,7 +209,7 @@ fun CompanyDetailsScreen(
                         }
                     }
                     TabRow(
-                        tabs = persistentListOf(R.string.movies, R.string.tv_shows),
+                        items = persistentListOf(R.string.movies, R.string.tv_shows),
                         selectedTab = selectedTab
                     )
                     Crossfade(
@@ -232,10 +220,10 @@ fun CompanyDetailsScreen(
                         // nothing.
                         when (it) {
                             0 -> moviesGridContent(
-                                flow = movies,
+                                items = movies,
                                 contentPadding = PaddingValues(4.dp),
-                                onClick = { id ->
-                                    navController.navigate("${NavigationDestination.MovieDetails.route}/${id}") {
+                                onItemClick = { id ->
+                                    navController.navigate(Screen.MovieDetails(id).route!!) {
                                         // launchSingleTop avoids stacking a second copy when the
                                         // same details destination is already on top.
                                         launchSingleTop = true
@@ -244,10 +232,10 @@ fun CompanyDetailsScreen(
                             )
 
                             1 -> tvShowsGridContent(
-                                flow = tvShows,
+                                items = tvShows,
                                 contentPadding = PaddingValues(4.dp),
-                                onClick = { id ->
-                                    navController.navigate("${NavigationDestination.TvShowDetails.route}/${id}") {
+                                onItemClick = { id ->
+                                    navController.navigate(Screen.TvShowDetails(id).route!!) {
                                         launchSingleTop = true
                                     }
                                 }
@@ -260,7 +248,7 @@ fun CompanyDetailsScreen(
                 // up.
                 CompanyDetailsScreenState.Error -> {
                     ErrorAlertDialog(
-                        onNavigateUp = { navController.navigateUp() }
+                        onDismiss = { navController.navigateUp() }
                     )
                 }
             }

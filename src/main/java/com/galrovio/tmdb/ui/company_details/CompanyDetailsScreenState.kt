@@ -2,6 +2,8 @@ package com.galrovio.tmdb.ui.company_details
 
 import androidx.paging.PagingData
 import com.galrovio.tmdb.models.domain.common.Company
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.models.presentation.sort.SortOption
 import com.galrovio.tmdb.models.presentation.sort.SortOrder
 import kotlinx.coroutines.flow.Flow
@@ -19,8 +21,8 @@ sealed class CompanyDetailsScreenState {
      */
     data class Success(
         val company: Company,
-        val moviesFlow: Flow<PagingData<*>>,
-        val tvShowsFlow: Flow<PagingData<*>>,
+        val moviesFlow: Flow<PagingData<MovieListResult>>,
+        val tvShowsFlow: Flow<PagingData<TvShowListResult>>,
         val movieSortOption: SortOption,
         val movieSortOrder: SortOrder,
         val tvShowSortOption: SortOption,

@@ -40,19 +40,19 @@ class CompanyDetailsScreenViewModel @Inject constructor(
                         // Stored before loading so later sorts refer to the same company.
                         companyId = action.companyId
                         _uiState.value = CompanyDetailsScreenState.Loading
-                        reportMetricaEvent(reportEvent = "CompanyDetailsScreen Loading")
+                        reportMetricaEvent("CompanyDetailsScreen Loading")
                         // A failure here skips both pagers and lands in the catch, setting Error.
                         val company = companiesRepository.getCompany(companyId)
                         // cachedIn keeps loaded pages across recollection for as long as the
                         // ViewModel lives.
                         val moviesFlow = Pager(
                             config = defaultPagingConfig(),
-                            pagingSourceFactory = { CompanyDetailsMovieLoadFunction() }
+                            pagingSourceFactory = { discoverRepository.moviesPagingSource(withCompanies = companyId.toString()) }
                         ).flow.cachedIn(viewModelScope)
 
                         val tvShowsFlow = Pager(
                             config = defaultPagingConfig(),
-                            pagingSourceFactory = { CompanyDetailsTvShowLoadFunction() }
+                            pagingSourceFactory = { discoverRepository.tvShowsPagingSource(withCompanies = companyId.toString()) }
                         ).flow.cachedIn(viewModelScope)
                         // Both lists start sorted by popularity, descending, matching the defaults
                         // shown to the user.
@@ -65,9 +65,9 @@ class CompanyDetailsScreenViewModel @Inject constructor(
                             tvShowSortOption = SortOption.POPULARITY,
                             tvShowSortOrder = SortOrder.DESC
                         )
-                        reportMetricaEvent(reportEvent = "CompanyDetailsScreen Success")
+                        reportMetricaEvent("CompanyDetailsScreen Success")
                     } catch (e: Exception) {
-                        reportMetricaEvent(reportEvent = "CompanyDetailsScreen Error")
+                        reportMetricaEvent("CompanyDetailsScreen Error")
                         AppMetrica.reportError("CompanyDetailsScreen", null, e)
                         _uiState.value = CompanyDetailsScreenState.Error
                     }
@@ -83,7 +83,13 @@ class CompanyDetailsScreenViewModel @Inject constructor(
                     if (action.mediaType == MediaType.MOVIE) {
                         val moviesFlow = Pager(
                             config = defaultPagingConfig(),
-                            pagingSourceFactory = { CompanyDetailsMovieSortFunction(action) }
+                            pagingSourceFactory = {
+                                discoverRepository.moviesPagingSource(
+                                    sortByOption = action.sortOption,
+                                    sortByOrder = action.sortOrder,
+                                    withCompanies = companyId.toString()
+                                )
+                            }
                         ).flow.cachedIn(viewModelScope)
                         // Replacing the flow makes collectors restart paging from the first page
                         // under the new sort.
@@ -95,7 +101,13 @@ class CompanyDetailsScreenViewModel @Inject constructor(
                     } else {
                         val tvShowsFlow = Pager(
                             config = defaultPagingConfig(),
-                            pagingSourceFactory = { CompanyDetailsTvShowSortFunction(action) }
+                            pagingSourceFactory = {
+                                discoverRepository.tvShowsPagingSource(
+                                    sortByOption = action.sortOption,
+                                    sortByOrder = action.sortOrder,
+                                    withCompanies = companyId.toString()
+                                )
+                            }
                         ).flow.cachedIn(viewModelScope)
                         _uiState.value = state.copy(
                             tvShowsFlow = tvShowsFlow,

@@ -26,17 +26,17 @@ class EpisodeCreditsItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         CreditsContent(
-            title = stringResource(R.string.tab_title_credits),
-            credits = episode.credits,
-            onCastClick = NavigationClickHandler(
+            stringResource(R.string.tab_title_credits),
+            episode.credits,
+            NavigationClickHandler(
                 6,
-                controller = controller,
+                navController = controller,
             ),
-            onCastMoreClick = OnCastMoreClickAction(
+            OnCastMoreClickAction(
                 tvShowId = tvShowId,
                 seasonNumber = seasonNumber,
                 episodeNumber = episodeNumber,
-                controller = controller,
+                navController = controller,
             ),
         )
     }

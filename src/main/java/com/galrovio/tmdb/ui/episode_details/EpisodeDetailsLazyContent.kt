@@ -18,32 +18,32 @@ internal class EpisodeDetailsLazyContent(
      */
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item { EpisodeDetailsHeader(episode, tvShowId) }
-            item { EpisodeDetailsOverview(episode) }
+            item { EpisodeHeaderItem(episode, episodeNumber)(this) }
+            item { EpisodeOverviewItem(episode)(this) }
 
             // Credits and media take the season and episode numbers so their navigation targets
             // the same episode shown here.
             item {
-                EpisodeDetailsCredits(
-                    episode,
-                    navController,
-                    tvShowId,
-                    seasonNumber,
-                    episodeNumber
-                )
-            }
-
-            item {
-                EpisodeDetailsMedia(
-                    episode,
+                EpisodeCreditsItem(
                     tvShowId,
                     seasonNumber,
                     episodeNumber,
-                    navController
-                )
+                    navController,
+                    episode
+                )(this)
             }
 
-            item { EpisodeDetailsBottomSpacer() }
+            item {
+                EpisodeMediaItem(
+                    tvShowId,
+                    seasonNumber,
+                    episodeNumber,
+                    navController,
+                    episode
+                )(this)
+            }
+
+            item(content = episodeDetailsSpacerItem)
         }
     }
 }

@@ -35,7 +35,7 @@ fun EpisodeDetailsScreen(
                 // every other state shows the bar with no episode data.
                 val episode = screenState.episode
                 DetailsTopAppBar(
-                    null,
+                    {},
                     navController,
                     episode.translations,
                     episode.externalIds,
@@ -43,8 +43,6 @@ fun EpisodeDetailsScreen(
             } else {
                 DetailsTopAppBarWithNavController(
                     navController,
-                    null,
-                    null,
                 )
             }
         },
@@ -82,11 +80,11 @@ fun EpisodeDetailsScreen(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         content = EpisodeDetailsLazyContent(
-                            episodeNumber,
-                            tvShowId,
-                            seasonNumber,
-                            navController,
                             screenState.episode,
+                            tvShowId,
+                            navController,
+                            seasonNumber,
+                            episodeNumber,
                         )
                     )
                 }
@@ -95,7 +93,7 @@ fun EpisodeDetailsScreen(
                 // retry, and nothing here moves the state back to Idle.
                 EpisodeDetailsScreenState.Error -> {
                     ErrorAlertDialog(
-                        onDismissClick = NavigationClickLambda(8, navController),
+                        onDismiss = NavigationClickLambda(8, navController),
                     )
                 }
             }

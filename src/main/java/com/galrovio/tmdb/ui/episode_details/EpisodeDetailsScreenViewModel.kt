@@ -34,10 +34,9 @@ class EpisodeDetailsScreenViewModel @Inject constructor(
                 _state.value = EpisodeDetailsScreenState.Loading
                 reportMetricaEvent("EpisodeDetailsScreen Loading", null)
 
-                // The result is treated as a single episode despite the method name; the three ids
-                // must all match one real episode or the catch path runs.
-                val episode = tvShowsRepository.getSeason(
-                    id = action.tvShowId,
+                // The three ids must all match one real episode or the catch path runs.
+                val episode = tvShowsRepository.getEpisode(
+                    tvShowId = action.tvShowId,
                     seasonNumber = action.seasonNumber,
                     episodeNumber = action.episodeNumber,
                     appendToResponse = createEpisodeDetailsAppendToResponse()

@@ -20,7 +20,7 @@ class EpisodeHeaderItem(
     operator fun invoke(scope: LazyItemScope) {
         HeaderContent(
             title = "$number • ${episode.name}",
-            posterPath = episode.stillPath,
+            imageUrl = episode.stillPath,
             releaseDate = episode.airDate,
             voteAverage = episode.voteAverage,
             voteCount = episode.voteCount,

@@ -30,13 +30,13 @@ class EpisodeMediaItem(
                 tvShowId = tvShowId,
                 seasonNumber = seasonNumber,
                 episodeNumber = episodeNumber,
-                controller = controller,
+                navController = controller,
             ),
             onImageClick = OnImageClickAction(
                 tvShowId = tvShowId,
                 seasonNumber = seasonNumber,
                 episodeNumber = episodeNumber,
-                controller = controller,
+                navController = controller,
             ),
         )
     }

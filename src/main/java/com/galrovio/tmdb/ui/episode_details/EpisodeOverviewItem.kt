@@ -14,7 +14,7 @@ class EpisodeOverviewItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         OverviewContent(
-            overview = episode.overview,
+            text = episode.overview,
         )
     }
 }

@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.navigation.navigateTo
 import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 
 /**
- * Opens cast and crew for this episode; tvShowId is sent as mediaId and the episode is picked by
+ * Opens cast and crew for this episode; tvShowId is sent as id and the episode is picked by
  * season and episode numbers.
  */
 internal class OnCastMoreClickAction(
@@ -25,7 +25,7 @@ internal class OnCastMoreClickAction(
         navController.navigateTo(
             Screen.CastAndCrew(
                 CastAndCrewScreenParams(
-                    mediaId = tvShowId,
+                    id = tvShowId,
                     mediaType = MediaType.TV_SHOW_EPISODE,
                     seasonNumber = seasonNumber,
                     episodeNumber = episodeNumber

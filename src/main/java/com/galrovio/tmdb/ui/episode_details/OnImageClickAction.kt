@@ -9,7 +9,7 @@ import com.galrovio.tmdb.ui.navigation.navigateTo
 import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 
 /**
- * Opens the image viewer at the tapped item; id is passed through as selectedContent.
+ * Opens the image viewer at the tapped item; id is passed through as startPosition.
  */
 internal class OnImageClickAction(
     private val tvShowId: Int,
@@ -24,10 +24,10 @@ internal class OnImageClickAction(
         navController.navigateTo(
             Screen.ImagesScreen(
                 ImagesScreenParams(
-                    selectedContent = id,
+                    startPosition = id,
                     mediaContentType = type,
                     source = Source.EPISODE,
-                    mediaId = tvShowId,
+                    id = tvShowId,
                     seasonNumber = seasonNumber,
                     episodeNumber = episodeNumber
                 )

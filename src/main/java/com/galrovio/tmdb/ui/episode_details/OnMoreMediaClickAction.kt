@@ -9,7 +9,7 @@ import com.galrovio.tmdb.ui.navigation.navigateTo
 import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 
 /**
- * Opens the full media list of the given content type for this episode; mediaId is the show id,
+ * Opens the full media list of the given content type for this episode; id is the show id,
  * not an episode id.
  */
 internal class OnMoreMediaClickAction(
@@ -25,7 +25,7 @@ internal class OnMoreMediaClickAction(
         navController.navigateTo(
             Screen.MediaContent(
                 MediaContentScreenParams(
-                    mediaId = tvShowId,
+                    id = tvShowId,
                     mediaType = MediaType.TV_SHOW_EPISODE,
                     mediaContentType = type,
                     seasonNumber = seasonNumber,

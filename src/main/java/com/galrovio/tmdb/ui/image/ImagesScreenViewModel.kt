@@ -75,14 +75,14 @@ class ImagesScreenViewModel @Inject constructor(
                         val images = when (params.source) {
                             Source.MOVIE -> {
                                 val response = moviesRepository.getMovieWithAppendedResponse(
-                                    id = params.id,
+                                    movieId = params.id,
                                     appendToResponse = buildAppendToResponse()
                                 )
                                 imagesOf(response.images, params.mediaContentType)
                             }
                             Source.TV_SHOW -> {
                                 val response = tvShowsRepository.getTvShow(
-                                    seriesId = params.id,
+                                    tvShowId = params.id,
                                     appendToResponse = buildTvShowAppendToResponse()
                                 )
                                 imagesOf(response.images, params.mediaContentType)
@@ -105,7 +105,7 @@ class ImagesScreenViewModel @Inject constructor(
                             }
                             Source.EPISODE -> {
                                 val response = tvShowsRepository.getEpisode(
-                                    seriesId = params.id,
+                                    tvShowId = params.id,
                                     seasonNumber = params.seasonNumber!!,
                                     episodeNumber = params.episodeNumber!!,
                                     appendToResponse = createEpisodeDetailsAppendToResponse()
@@ -114,7 +114,7 @@ class ImagesScreenViewModel @Inject constructor(
                             }
                             Source.SEASON -> {
                                 val response = tvShowsRepository.getSeason(
-                                    seriesId = params.id,
+                                    tvShowId = params.id,
                                     seasonNumber = params.seasonNumber!!,
                                     appendToResponse = createAppendToResponse()
                                 )
@@ -236,6 +236,7 @@ class ImagesScreenViewModel @Inject constructor(
             MediaContentType.LOGO -> images!!.logos
             MediaContentType.BACKDROP -> images!!.backdrops
             MediaContentType.POSTER -> images!!.posters
+            MediaContentType.STILL -> images!!.stills
             else -> throw IllegalStateException()
         }
 

@@ -28,18 +28,20 @@ import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.presentation.sort.SortOption
-import com.galrovio.tmdb.ui.common.DetailsTopAppBar
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 import com.galrovio.tmdb.ui.common.SortAction
 import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
 import com.galrovio.tmdb.ui.common.moviesGridContent
 import com.galrovio.tmdb.ui.common.tvShowsGridContent
+import com.galrovio.tmdb.ui.navigation.Screen
+import com.galrovio.tmdb.ui.navigation.navigateTo
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun KeywordsScreen(
     navController: NavController,
-    viewModel: KeywordsScreenViewModel,
+    viewModel: KeywordsScreenViewModel = hiltViewModel(),
     keywordId: Int,
     title: String,
 ) {
@@ -56,7 +58,7 @@ fun KeywordsScreen(
     val secondTabVisible = rememberSaveable { mutableStateOf(false) }
     Scaffold(
         topBar = {
-            DetailsTopAppBar(
+            DetailsTopAppBarWithNavController(
                 navController = navController,
                 title = {
                     if (title.isNotBlank()) {
@@ -87,11 +89,11 @@ fun KeywordsScreen(
                                         SortOption.VOTE_AVERAGE,
                                         SortOption.RELEASE_DATE
                                     ),
-                                    currentSortOption = state.movieSortOption,
-                                    currentSortOrder = state.movieSortOrder,
-                                    callback = SortChangeCallback(
-                                        sortScreenViewModel = keywordsViewModel,
-                                        contentType = 0
+                                    option = state.movieSortOption,
+                                    order = state.movieSortOrder,
+                                    onSelected = SortChangeCallback(
+                                        viewModel = keywordsViewModel,
+                                        sortMode = 0
                                     )
                                 )
                             } else {
@@ -101,11 +103,11 @@ fun KeywordsScreen(
                                         SortOption.VOTE_AVERAGE,
                                         SortOption.FIRST_AIR_DATE
                                     ),
-                                    currentSortOption = state.tvShowSortOption,
-                                    currentSortOrder = state.tvShowSortOrder,
-                                    callback = SortChangeCallback(
-                                        sortScreenViewModel = keywordsViewModel,
-                                        contentType = 1
+                                    option = state.tvShowSortOption,
+                                    order = state.tvShowSortOrder,
+                                    onSelected = SortChangeCallback(
+                                        viewModel = keywordsViewModel,
+                                        sortMode = 1
                                     )
                                 )
                             }
@@ -141,10 +143,10 @@ fun KeywordsScreen(
                     // to true once more pages arrive.
                     secondTabVisible.value = tvShowsPagingItems.itemCount > 5
                     TabRow(
-                        tabs = persistentListOf(
+                        items = persistentListOf(
                             R.string.label_movies,
                             R.string.label_tv_shows
-                        ), selectedIndex = tabIndex
+                        ), selectedTab = tabIndex
                     )
                     // Crossfade keys on the tab index, so each switch fades between grids rather
                     // than swapping them at once.
@@ -153,12 +155,12 @@ fun KeywordsScreen(
                             moviesGridContent(
                                 items = moviesPagingItems,
                                 contentPadding = PaddingValues(4.dp),
-                                navigationClick = { navController.moviesMovie(movieId = it) })
+                                onItemClick = { navController.navigateTo(Screen.MovieDetails(it)) })
                         } else {
                             tvShowsGridContent(
                                 items = tvShowsPagingItems,
                                 contentPadding = PaddingValues(4.dp),
-                                navigationClick = { navController.tvShowsTvShow(tvShowId = it) })
+                                onItemClick = { navController.navigateTo(Screen.TvShowDetails(it)) })
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package com.galrovio.tmdb.ui.keywords
 
 import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.models.presentation.sort.SortOption
 import com.galrovio.tmdb.models.presentation.sort.SortOrder
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +17,8 @@ sealed class KeywordsScreenState {
      * Each media type keeps its own paging flow and its own sort option and order.
      */
     data class Success(
-        val moviesFlow: Flow<PagingData<Any>>,
-        val tvShowsFlow: Flow<PagingData<Any>>,
+        val moviesFlow: Flow<PagingData<MovieListResult>>,
+        val tvShowsFlow: Flow<PagingData<TvShowListResult>>,
         val movieSortOption: SortOption,
         val movieSortOrder: SortOrder,
         val tvShowSortOption: SortOption,

@@ -46,13 +46,13 @@ class KeywordsScreenViewModel @Inject constructor(
                         val moviesFlow = Pager(
                             config = defaultPagingConfig(),
                             pagingSourceFactory = {
-                                KeywordsPagingSource(discoverRepository, initId, MediaType.MOVIE)
+                                discoverRepository.moviesPagingSource(keywords = initId.toString())
                             }
                         ).flow.cachedIn(viewModelScope)
                         val tvShowsFlow = Pager(
                             config = defaultPagingConfig(),
                             pagingSourceFactory = {
-                                KeywordsPagingSource(discoverRepository, initId, MediaType.TV_SHOW)
+                                discoverRepository.tvShowsPagingSource(keywords = initId.toString())
                             }
                         ).flow.cachedIn(viewModelScope)
                         // Init always resets both lists to popularity, descending, dropping any
@@ -81,12 +81,10 @@ class KeywordsScreenViewModel @Inject constructor(
                         val movieFlow = Pager(
                             config = defaultPagingConfig(),
                             pagingSourceFactory = {
-                                KeywordsPagingSource(
-                                    discoverRepository,
-                                    initId,
-                                    MediaType.MOVIE,
-                                    action.sortOption,
-                                    action.sortOrder
+                                discoverRepository.moviesPagingSource(
+                                    sortByOption = action.sortOption,
+                                    sortByOrder = action.sortOrder,
+                                    keywords = initId.toString()
                                 )
                             }
                         ).flow.cachedIn(viewModelScope)
@@ -103,12 +101,10 @@ class KeywordsScreenViewModel @Inject constructor(
                         val tvShowFlow = Pager(
                             config = defaultPagingConfig(),
                             pagingSourceFactory = {
-                                KeywordsPagingSource(
-                                    discoverRepository,
-                                    initId,
-                                    MediaType.TV_SHOW,
-                                    action.sortOption,
-                                    action.sortOrder
+                                discoverRepository.tvShowsPagingSource(
+                                    sortByOption = action.sortOption,
+                                    sortByOrder = action.sortOrder,
+                                    keywords = initId.toString()
                                 )
                             }
                         ).flow.cachedIn(viewModelScope)

@@ -15,8 +15,8 @@ import com.galrovio.tmdb.R
 val outlinedButtonContent: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.logIn),
-                fontWeight = FontWeight.p,
-                style = MaterialTheme.typography.j
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.bodyLarge
             )
         }
 

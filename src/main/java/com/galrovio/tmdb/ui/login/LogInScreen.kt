@@ -38,6 +38,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -237,7 +239,7 @@ fun LogInScreen(
             modifier = Modifier.padding(innerPadding),
             contentAlignment = Alignment.TopStart,
         ) {
-            LogInContent(onLoginClick = viewModel::onLoginClick)
+            LogInContent(onLoginClick = onLogInClick(viewModel))
             // The screen's content is always drawn first and the state overlay is layered on top
             // inside the Box, so loading and error states appear over the login content instead of
             // replacing it.
@@ -268,7 +270,7 @@ fun LogInScreen(
                 // back here.
                 LogInScreenState.Error -> {
                     ErrorAlertDialog(
-                        onOkButtonClick = navController::navigateUp,
+                        onDismiss = navController::navigateUp,
                     )
                 }
             }

@@ -12,8 +12,8 @@ fun onLogInClick(viewModel: LogInScreenViewModel): () -> Unit = {
                 }
 
 /**
- * Returns a handler that calls o on the given controller when invoked.
+ * Returns a handler that navigates up on the given controller when invoked.
  */
 fun onBackClick(navController: NavController): () -> Unit = {
-                    navController.o()
+                    navController.navigateUp()
                 }

@@ -12,6 +12,6 @@ import com.galrovio.tmdb.ui.utils.openInChromeTabs
 class SignUpLinkListener(private val context: Context) : LinkInteractionListener {
     override fun onClick(link: LinkAnnotation) {
         val signUpUrl = Uri.parse("https://www.themoviedb.org/signup")
-        context.openInChromeTabs(signUpUrl)
+        openInChromeTabs(context, signUpUrl)
     }
 }

@@ -12,7 +12,7 @@ internal class AccountNavigationAction(private val navController: NavController)
     override fun invoke() {
         // Reads the login flag at click time, so the target follows the state current at that
         // moment.
-        if (AppSettings.isLoggedIn.value) {
+        if (AppSettings.isAdultFilterEnabled.value) {
             navController.navigateTo(Screen.Profile)
         } else {
             navController.navigateTo(Screen.LogIn)

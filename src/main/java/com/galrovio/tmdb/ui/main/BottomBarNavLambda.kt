@@ -6,6 +6,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.composable
+import com.galrovio.tmdb.ui.main.home.HomeScreen
+import com.galrovio.tmdb.ui.main.movies.MoviesScreen
+import com.galrovio.tmdb.ui.main.people.PeopleScreen
+import com.galrovio.tmdb.ui.main.search.SearchScreen
+import com.galrovio.tmdb.ui.main.tv_shows.TvShowsScreen
 
 /**
  * Navigation options used when switching bottom bar tabs.

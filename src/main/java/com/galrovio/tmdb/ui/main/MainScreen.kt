@@ -37,7 +37,7 @@ import com.galrovio.tmdb.ui.common.ActionButton
 import com.galrovio.tmdb.ui.main.home.HomeScreen
 import com.galrovio.tmdb.ui.main.movies.MoviesScreen
 import com.galrovio.tmdb.ui.main.people.PeopleScreen
-import com.galrovio.tmdb.ui.main.search.searchScreen
+import com.galrovio.tmdb.ui.main.search.SearchScreen
 import com.galrovio.tmdb.ui.main.tv_shows.TvShowsScreen
 
 @Composable
@@ -76,14 +76,14 @@ private fun MainScreenTopAppBar(navController: NavController) {
         navigationIcon = {
             ActionButton(
                 modifier = Modifier.padding(start = 8.dp),
-                imageVector = Icons.Rounded.Person,
-                onClick = { navController.navigate("account_data") },
+                icon = Icons.Rounded.Person,
+                onClick = AccountNavigationAction(navController),
             )
         },
         actions = {
             ActionButton(
                 modifier = Modifier.padding(end = 8.dp),
-                imageVector = Icons.Rounded.Settings,
+                icon = Icons.Rounded.Settings,
                 onClick = { navController.navigate("settings") },
             )
         },
@@ -91,7 +91,7 @@ private fun MainScreenTopAppBar(navController: NavController) {
 }
 
 @Composable
-private fun MainScreenBottomBar(navHostController: NavHostController) {
+fun MainScreenBottomBar(navHostController: NavHostController) {
     // Remembered so the list is built once; its order is the left-to-right order of the bar,
     // independent of the order routes are declared in the NavHost.
     val screens = remember {
@@ -174,7 +174,7 @@ fun BottomBarNavHost(
             TvShowsScreen(navController)
         }
         composable(ScreenType.Search.route) {
-            searchScreen(navController)
+            SearchScreen(navController)
         }
         composable(ScreenType.People.route) {
             PeopleScreen(navController)

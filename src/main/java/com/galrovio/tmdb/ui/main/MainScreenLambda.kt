@@ -8,10 +8,12 @@ import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 
 import kotlin.Unit
 
+typealias MainScreenLambda = EpisodeClickAction
+
 /**
  * Reports the episode click and opens the episode details.
  */
-internal class EpisodeClickAction(
+class EpisodeClickAction(
     private val tvShowId: Int,
     val navController: NavController,
 ) : (Int, Int) -> Unit {

@@ -21,17 +21,17 @@ class MediaContentClickHandler(
             0 -> {
                 reportMetricaEvent("MediaContentScreen OnPosterClick", null)
                 val params: ImagesScreenParams = buildImagesParams(id, mediaContentScreenParams, MediaContentType.POSTER)
-                navigateTo(navController, Screen.ImagesScreen(params))
+                navController.navigateTo(Screen.ImagesScreen(params))
             }
             1 -> {
                 reportMetricaEvent("MediaContentScreen OnBackdropClick", null)
                 val params: ImagesScreenParams = buildImagesParams(id, mediaContentScreenParams, MediaContentType.BACKDROP)
-                navigateTo(navController, Screen.ImagesScreen(params))
+                navController.navigateTo(Screen.ImagesScreen(params))
             }
             else -> {
                 reportMetricaEvent("MediaContentScreen OnStillClick", null)
                 val params: ImagesScreenParams = buildImagesParams(id, mediaContentScreenParams, MediaContentType.STILL)
-                navigateTo(navController, Screen.ImagesScreen(params))
+                navController.navigateTo(Screen.ImagesScreen(params))
             }
         }
     }

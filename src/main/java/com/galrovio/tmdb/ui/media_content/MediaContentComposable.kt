@@ -2,6 +2,8 @@ package com.galrovio.tmdb.ui.media_content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.galrovio.tmdb.models.domain.common.ReleaseDates
+import com.galrovio.tmdb.models.presentation.media.MediaContentType
 import com.galrovio.tmdb.ui.movie_details.content.ReleaseDatesBottomSheet
 import kotlinx.collections.immutable.PersistentList
 
@@ -22,13 +24,14 @@ class MediaContentComposable private constructor(
     constructor(items: PersistentList<*>, state: MutableState<*>, changedFlags: Int) :
         this(0, state, items, changedFlags)
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         // Any index other than 0 falls through to the release dates sheet; changedFlags is stored
         // but never read here.
         when (index) {
-            0 -> MediaTypeButtons(state, items)
-            else -> ReleaseDatesBottomSheet(state, items)
+            0 -> MediaTypeButtons(items as PersistentList<MediaContentType>, state as MutableState<Int>)
+            else -> ReleaseDatesBottomSheet(state as MutableState<Boolean>, items as PersistentList<ReleaseDates>)
         }
     }
 }

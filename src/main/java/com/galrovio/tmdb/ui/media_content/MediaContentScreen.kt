@@ -206,6 +206,9 @@ fun MediaTypeButtons(
                         label = stringResource(id = R.string.title_stills),
                         selected = selectedIndex.value == 3,
                         onClick = { selectedIndex.value = 3 })
+
+                // Logos have no list on this screen, so they never get a button.
+                MediaContentType.LOGO -> Unit
             }
         }
     }
@@ -343,7 +346,7 @@ fun VideoItem(video: Video) {
 
 /**
  * The id passed here is the tapped image's position in its list, not a media id; the media itself
- * is named by params.mediaId with the season and episode numbers.
+ * is named by params.id with the season and episode numbers.
  */
 fun buildImagesParams(
     id: Int,
@@ -355,14 +358,14 @@ fun buildImagesParams(
     val source = when (params.mediaType) {
         MediaType.MOVIE -> Source.MOVIE
         MediaType.TV_SHOW -> Source.TV_SHOW
-        MediaType.SEASON -> Source.SEASON
-        MediaType.EPISODE -> Source.EPISODE
+        MediaType.TV_SHOW_SEASON -> Source.SEASON
+        MediaType.TV_SHOW_EPISODE -> Source.EPISODE
     }
     return ImagesScreenParams(
         id,
         type,
         source,
-        params.mediaId,
+        params.id,
         params.seasonNumber,
         params.episodeNumber
     )
@@ -380,27 +383,15 @@ fun Content(
         when (selection) {
             0 -> VideosContent(success.videos)
 
-            // The tapped index is handed on as the id of the image params, so the viewer starts at
-            // that position in the list.
-            1 -> PostersContent(success.posters) { index ->
-                navController.navigate(
-                    buildImagesParams(index, params, MediaContentType.POSTER)
-                )
-            }
+            // The tapped index is handed on as the start position of the image params, so the
+            // viewer starts at that position in the list.
+            1 -> PostersContent(success.posters, MediaContentClickHandler(params, navController, 0))
 
-            2 -> BackdropsContent(success.backdrops) { index ->
-                navController.navigate(
-                    buildImagesParams(index, params, MediaContentType.BACKDROP)
-                )
-            }
+            2 -> BackdropsContent(success.backdrops, MediaContentClickHandler(params, navController, 1))
 
             // Stills reuse the backdrop layout, a wide 16:9 list, but keep their own type so the
             // image viewer opens the stills set.
-            3 -> BackdropsContent(success.stills) { index ->
-                navController.navigate(
-                    buildImagesParams(index, params, MediaContentType.STILL)
-                )
-            }
+            3 -> BackdropsContent(success.stills, MediaContentClickHandler(params, navController, 2))
         }
     }
 }
@@ -422,12 +413,12 @@ fun MediaContentScreen(
     var selectedIndex = rememberSaveable() { mutableIntStateOf(0) }
     Scaffold(
         topBar = {
-            DetailsTopAppBarWithNavController(navController) {
+            DetailsTopAppBarWithNavController(navController, title = {
                 // With one media kind or none there is nothing to switch between, so the button
                 // row is hidden and only that first selection is ever shown.
                 if (mediaTypes.value.size > 1)
                     MediaTypeButtons(mediaTypes.value, selectedIndex)
-            }
+            })
         },
     ) { paddingValues ->
         Box(

@@ -61,7 +61,7 @@ class MediaContentScreenViewModel @Inject constructor(
                         ).let { movie ->
                             MediaContentScreenState.Success(
                                 title = movie.title,
-                                videos = movie.videos?.videos.orEmpty().toPersistentList(),
+                                videos = movie.videos?.results.orEmpty().toPersistentList(),
                                 posters = movie.images?.posters.orEmpty().toPersistentList(),
                                 backdrops = movie.images?.backdrops.orEmpty().toPersistentList(),
                             )
@@ -75,7 +75,7 @@ class MediaContentScreenViewModel @Inject constructor(
                         ).let { show ->
                             MediaContentScreenState.Success(
                                 title = show.name,
-                                videos = show.videos?.videos.orEmpty().toPersistentList(),
+                                videos = show.videos?.results.orEmpty().toPersistentList(),
                                 posters = show.images?.posters.orEmpty().toPersistentList(),
                                 backdrops = show.images?.backdrops.orEmpty().toPersistentList(),
                             )
@@ -84,14 +84,14 @@ class MediaContentScreenViewModel @Inject constructor(
 
                     // Seasons have no title and only posters, so title stays null and backdrops
                     // and stills stay empty.
-                    MediaType.TV_SEASON -> {
+                    MediaType.TV_SHOW_SEASON -> {
                         tvShowsRepository.getSeason(
                             tvShowId = params.id,
                             seasonNumber = params.seasonNumber!!,
                             appendToResponse = createAppendToResponse()
                         ).let { season ->
                             MediaContentScreenState.Success(
-                                videos = season.videos?.videos.orEmpty().toPersistentList(),
+                                videos = season.videos?.results.orEmpty().toPersistentList(),
                                 posters = season.images?.posters.orEmpty().toPersistentList(),
                             )
                         }
@@ -99,7 +99,7 @@ class MediaContentScreenViewModel @Inject constructor(
 
                     // Episodes carry stills rather than posters or backdrops, and have no title
                     // here.
-                    MediaType.TV_EPISODE -> {
+                    MediaType.TV_SHOW_EPISODE -> {
                         tvShowsRepository.getEpisode(
                             tvShowId = params.id,
                             seasonNumber = params.seasonNumber!!,
@@ -107,7 +107,7 @@ class MediaContentScreenViewModel @Inject constructor(
                             appendToResponse = createEpisodeDetailsAppendToResponse()
                         ).let { episode ->
                             MediaContentScreenState.Success(
-                                videos = episode.videos?.videos.orEmpty().toPersistentList(),
+                                videos = episode.videos?.results.orEmpty().toPersistentList(),
                                 stills = episode.images?.stills.orEmpty().toPersistentList(),
                             )
                         }

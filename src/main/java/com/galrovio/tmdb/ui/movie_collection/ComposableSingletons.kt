@@ -9,16 +9,16 @@ import com.galrovio.tmdb.R
 object ComposableSingletons {
     /**
      * Preview content: one row with sample values and one with the not available placeholders,
-     * zero rating and zero runtime.
+     * zero rating and zero votes.
      */
     val `lambda-1`: @Composable () -> Unit = {
         Column {
-            CollectionListItem(title = "Title", date = "11-11-2021", rating = 9.5, runtime = 678, onClick = {})
+            CollectionListItem(title = "Title", subtitle = "11-11-2021", voteAverage = 9.5, voteCount = 678, onClick = {})
             CollectionListItem(
                 title = stringResource(id = R.string.not_available),
-                date = stringResource(id = R.string.not_available),
-                rating = 0.0,
-                runtime = 0,
+                subtitle = stringResource(id = R.string.not_available),
+                voteAverage = 0.0,
+                voteCount = 0,
                 onClick = {},
             )
         }

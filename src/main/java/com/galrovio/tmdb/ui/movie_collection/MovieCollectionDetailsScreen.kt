@@ -39,6 +39,7 @@ import com.galrovio.tmdb.ui.common.Image
 import com.galrovio.tmdb.ui.common.OverviewContent
 import com.galrovio.tmdb.ui.common.Rating
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
+import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.utils.itemWidthMedium
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
@@ -46,7 +47,7 @@ import com.galrovio.tmdb.ui.utils.itemWidthSmall
 @Composable
 fun MovieCollectionDetailsScreen(
     navController: NavController,
-    model: MovieCollectionScreenViewModel,
+    model: MovieCollectionScreenViewModel = hiltViewModel(),
     collectionId: Int,
 ) {
     val viewModel: MovieCollectionScreenViewModel = hiltViewModel()
@@ -88,9 +89,7 @@ fun MovieCollectionDetailsScreen(
                     MovieCollectionContent(
                         collection = state.collection,
                         navController = navController,
-                        onMovieClick = {
-                            navController.moveToMovieDetails(it)
-                        }
+                        onMovieClick = TvShowsClickHandler(5, navController)
                     )
                 }
                 is MovieCollectionScreenState.Error -> {
@@ -114,12 +113,12 @@ fun MovieCollectionDetailsScreen(
 fun MovieCollectionContent(
     collection: Collection,
     navController: NavController,
-    onMovieClick: (Int?) -> Unit
+    onMovieClick: (Int) -> Unit
 ) {
     // Emitted before the Column inside the same Box, so the backdrop sits behind the top bar and
     // the list.
     DetailsBackdropImage(
-        url = collection.backdropPath
+        imagePath = collection.backdropPath
     )
     Column(
         modifier = Modifier.fillMaxSize()
@@ -130,7 +129,7 @@ fun MovieCollectionContent(
         LazyColumn {
             item {
                 HeaderContent(
-                    posterPath = collection.posterPath
+                    imageUrl = collection.posterPath
                 ) {
                     // A null name renders as empty text, so the header and poster still lay out.
                     Text(
@@ -142,11 +141,11 @@ fun MovieCollectionContent(
             }
             item {
                 OverviewContent(
-                    overview = collection.overview
+                    text = collection.overview
                 )
             }
             // One list item per movie; an empty movie list leaves only the header and overview.
-            items(collection.movies) {
+            items(collection.parts.orEmpty()) {
                 CollectionListItem(
                     modifier = Modifier.padding(
                         start = 8.dp,

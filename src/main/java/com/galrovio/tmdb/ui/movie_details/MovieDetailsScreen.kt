@@ -33,7 +33,7 @@ import com.galrovio.tmdb.ui.movie_details.content.MovieDetailsContent
 @Composable
 fun MovieDetailsScreen(
     navController: NavController,
-    viewModel: MovieDetailsScreenViewModel,
+    viewModel: MovieDetailsScreenViewModel = hiltViewModel(),
     movieId: Int
 ) {
     // The view model comes from the current store owner through Hilt. This fails at once if no
@@ -63,7 +63,7 @@ fun MovieDetailsScreen(
             // Drawn first in the Box, so the column and its content are layered on top of the
             // backdrop.
             DetailsBackdropImage(
-                backdropPath = state.movie?.backdropPath
+                state.movie?.backdropPath
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -73,10 +73,10 @@ fun MovieDetailsScreen(
                     actions = {
                         DetailsActions(
                             translations = state.movie?.translations,
-                            externalIds = state.movie?.externalIds
+                            ids = state.movie?.externalIds
                         )
                     },
-                    onBack = { navController.popBackStack() }
+                    onBackClick = { navController.popBackStack() }
                 )
                 // Shows the loading, error or idle indicator in a 4 dp strip. Its init callback is
                 // what starts loading this movie id.
@@ -84,7 +84,7 @@ fun MovieDetailsScreen(
                     modifier = Modifier.height(4.dp),
                     screenState = state.screenState,
                     onInit = {
-                        movieDetailsScreenViewModel.obtainEvent(MovieDetailsScreenAction.Init(movieId))
+                        movieDetailsScreenViewModel.onAction(MovieDetailsScreenAction.Init(movieId))
                     },
                     onBack = { navController.popBackStack() }
                 )
@@ -98,30 +98,30 @@ fun MovieDetailsScreen(
                         listsFlow = state.listsFlow,
                         isLoading = state.screenState == ScreenState.LOADING,
                         onAddToWatchList = {
-                            movieDetailsScreenViewModel.obtainEvent(MovieDetailsScreenAction.OnWatchlistChange)
+                            movieDetailsScreenViewModel.onAction(MovieDetailsScreenAction.OnWatchlistChange)
                         },
                         onAddToFavoriteList = {
-                            movieDetailsScreenViewModel.obtainEvent(MovieDetailsScreenAction.OnFavoriteChange)
+                            movieDetailsScreenViewModel.onAction(MovieDetailsScreenAction.OnFavoriteChange)
                         },
                         onRatingChanged = { rating ->
-                            movieDetailsScreenViewModel.obtainEvent(
+                            movieDetailsScreenViewModel.onAction(
                                 MovieDetailsScreenAction.OnRatingChange(rating)
                             )
                         },
                         onCreateNewList = { createListParams ->
-                            movieDetailsScreenViewModel.obtainEvent(
+                            movieDetailsScreenViewModel.onAction(
                                 MovieDetailsScreenAction.OnCreateNewList(createListParams)
                             )
                         },
                         onAddToList = { listId ->
-                            movieDetailsScreenViewModel.obtainEvent(MovieDetailsScreenAction.OnAddToListList(listId))
+                            movieDetailsScreenViewModel.onAction(MovieDetailsScreenAction.OnAddToListList(listId))
                         }
                     )
                 }
             }
             // Starts as null, so nothing is shown before the first effect arrives. Collection
             // stops while the lifecycle is below started.
-            val effects = movieDetailsScreenViewModel.effect.collectAsStateWithLifecycle(initialValue = null)
+            val effects = movieDetailsScreenViewModel.effects.collectAsStateWithLifecycle(initialValue = null)
             effects.value?.let {
                 // Keyed on the effect instance, so a new effect cancels a snackbar still waiting
                 // in this coroutine and starts its own.

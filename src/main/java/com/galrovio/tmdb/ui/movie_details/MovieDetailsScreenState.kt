@@ -1,7 +1,7 @@
 package com.galrovio.tmdb.ui.movie_details
 
 import androidx.paging.PagingData
-import com.galrovio.tmdb.models.domain.lists.AccountList
+import com.galrovio.tmdb.models.domain.account.AccountList
 import com.galrovio.tmdb.models.domain.movies.Movie
 import com.galrovio.tmdb.models.presentation.ScreenState
 import kotlinx.coroutines.flow.Flow

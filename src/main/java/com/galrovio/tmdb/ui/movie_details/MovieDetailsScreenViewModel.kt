@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MovieDetailsScreenViewModel @Inject constructor(
     private val moviesRepository: MoviesRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val listsRepository: ListsRepository,
     private val sessionRepository: SessionRepository,
     private val resourceManager: ResourceManager
@@ -116,10 +116,10 @@ class MovieDetailsScreenViewModel @Inject constructor(
                         val movie = state.value.movie!!
                         // A null accountStates counts as false here.
                         val isFavorite = movie.accountStates?.favorite == true
-                        val statusResponse = accountRepository.getWatchlist(
+                        val statusResponse = accountRepository.markAsFavorite(
                             mediaType = MediaType.MOVIE,
                             mediaId = movie.id!!,
-                            watchlist = isFavorite.not()
+                            favorite = isFavorite.not()
                         )
 
                         // require turns a false or null success into an IllegalArgumentException,
@@ -167,10 +167,10 @@ class MovieDetailsScreenViewModel @Inject constructor(
 
                         val movie = state.value.movie!!
                         val isOnWatchlist = movie.accountStates?.watchlist == true
-                        val statusResponse = accountRepository.getRecommendations(
+                        val statusResponse = accountRepository.addToWatchlist(
                             mediaType = MediaType.MOVIE,
                             mediaId = movie.id!!,
-                            recommendations = isOnWatchlist.not()
+                            watchlist = isOnWatchlist.not()
                         )
                         require(statusResponse.success == true)
 
@@ -212,11 +212,11 @@ class MovieDetailsScreenViewModel @Inject constructor(
                         // A rating of 0 removes the existing rating
                         val statusResponse: StatusResponse =
                             if (action.rating == 0) {
-                                moviesRepository.getMovie(movie.id!!)
+                                moviesRepository.deleteRating(movie.id!!)
                             } else {
                                 moviesRepository.rateMovie(
                                     movieId = movie.id!!,
-                                    rating = action.rating
+                                    rating = action.rating.toDouble()
                                 )
                             }
                         require(statusResponse.success == true)
@@ -362,12 +362,6 @@ class MovieDetailsScreenViewModel @Inject constructor(
     private fun createListsPager(accountDetails: String) =
         Pager(
             config = defaultPagingConfig(),
-            pagingSourceFactory = {
-                MovieDetailsAccountLookup(
-                    accountRepository = accountRepository,
-                    accountDetails = accountDetails,
-                    sessionId = accountDetails
-                )
-            }
+            pagingSourceFactory = MovieDetailsAccountLookup(this, accountDetails)
         )
 }

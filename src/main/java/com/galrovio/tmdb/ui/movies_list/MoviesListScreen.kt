@@ -23,7 +23,7 @@ import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
 fun MoviesListScreen(
     navController: NavController,
     moviesScreenType: MoviesScreenType,
-    model: MoviesListScreenViewModel,
+    model: MoviesListScreenViewModel = hiltViewModel(),
 ) {
     // The instance comes from Hilt, scoped to the current navigation entry, so the state survives
     // recomposition and configuration change.
@@ -63,7 +63,7 @@ fun MoviesListScreen(
                     // The flow is already cached in the view model scope, so recomposing here
                     // re-collects cached pages rather than refetching.
                     moviesGridContentFlow(
-                        moviesFlow = moviesFlow,
+                        items = moviesFlow,
                         onMovieClick = { movieId -> navController.navigate("movie_details/$movieId") },
                     )
                 }

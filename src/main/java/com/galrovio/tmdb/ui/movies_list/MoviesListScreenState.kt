@@ -1,6 +1,7 @@
 package com.galrovio.tmdb.ui.movies_list
 
 import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +11,7 @@ sealed class MoviesListScreenState {
     data object Idle : MoviesListScreenState()
     data object Loading : MoviesListScreenState()
     data class Success(
-        val moviesFlow: Flow<PagingData<*>>,
+        val moviesFlow: Flow<PagingData<MovieListResult>>,
     ) : MoviesListScreenState()
 
     data object Error : MoviesListScreenState()

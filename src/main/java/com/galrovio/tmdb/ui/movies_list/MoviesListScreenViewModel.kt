@@ -40,15 +40,15 @@ class MoviesListScreenViewModel @Inject constructor(
             try {
                 mutableState.value = MoviesListScreenState.Loading
                 reportMetricaEvent("MoviesListScreen Loading")
-                val pagingSource = when (moviesScreenType) {
+                val pagingSource = { when (moviesScreenType) {
                     MoviesScreenType.NOW_PLAYING -> {
                         // Window runs from one month and one week before today to five days ahead,
                         // so it ends where UPCOMING begins.
                         val monthAgo = LocalDate.now().minusMonths(1).minusWeeks(1)
                         val maxDate = LocalDate.now().plusDays(5)
                         discoverRepository.moviesPagingSource(
-                            minDate = monthAgo.toString(),
-                            maxDate = maxDate.toString(),
+                            releaseDateGte = monthAgo.toString(),
+                            releaseDateLte = maxDate.toString(),
                             withReleaseType = "2|3",
                         )
                     }
@@ -59,8 +59,8 @@ class MoviesListScreenViewModel @Inject constructor(
                         val minDate = LocalDate.now().plusDays(5)
                         val maxDate = LocalDate.now().plusDays(25)
                         discoverRepository.moviesPagingSource(
-                            minDate = minDate.toString(),
-                            maxDate = maxDate.toString(),
+                            releaseDateGte = minDate.toString(),
+                            releaseDateLte = maxDate.toString(),
                             withReleaseType = "2|3",
                         )
                     }
@@ -71,20 +71,19 @@ class MoviesListScreenViewModel @Inject constructor(
 
                     MoviesScreenType.TOP_RATED -> {
                         discoverRepository.moviesPagingSource(
-                            sortOption = SortOption.VOTE_AVERAGE,
+                            sortByOption = SortOption.VOTE_AVERAGE,
                             monetizationTypes = MonetizationTypes.ALL,
-                            withGenres = "99,10755",
+                            withoutGenres = "99,10755",
                             voteCountGte = 300,
                         )
                     }
-                }
+                } }
 
-                // The factory hands back the source built above rather than constructing one on
-                // each call.
+                // The factory builds a new source on each call, as every refresh needs one.
                 val moviesFlow = Pager(
                     config = defaultPagingConfig(),
                 ) {
-                    pagingSource
+                    pagingSource()
                 }.flow.cachedIn(viewModelScope)
                 mutableState.value =
                     MoviesListScreenState.Success(moviesFlow = moviesFlow)

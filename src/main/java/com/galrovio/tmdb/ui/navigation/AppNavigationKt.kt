@@ -24,4 +24,4 @@ fun AppNavigation() {
  * Navigates by the screen's route string, so that route must match one registered in the graph.
  */
 fun NavController.navigateTo(screen: Screen) =
-    navigate(screen.route)
+    navigate(screen.route!!)

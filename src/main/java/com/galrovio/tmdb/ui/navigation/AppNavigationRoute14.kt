@@ -18,7 +18,7 @@ internal class AppNavigationRoute14(val navController: NavHostController) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val id = intOrMinusOne(bundle?.getInt("id"))
-        TvShowDetailsScreen(navController, id = id)
+        val id = bundle?.getInt("id").intOrMinusOne()
+        TvShowDetailsScreen(navController, tvShowId = id)
     }
 }

@@ -19,7 +19,7 @@ internal class AppNavigationRoute18(val navController: NavHostController) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val companyId = intOrMinusOne(bundle?.getInt("companyId"))
+        val companyId = bundle?.getInt("companyId").intOrMinusOne()
         CompanyDetailsScreen(navController, companyId = companyId)
     }
 }

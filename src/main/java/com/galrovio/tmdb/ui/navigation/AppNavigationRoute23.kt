@@ -16,10 +16,10 @@ internal class AppNavigationRoute23(val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
-        val id = intOrMinusOne(bundle?.getInt("id"))
+        val id = bundle?.getInt("id").intOrMinusOne()
         val titleBundle = backStackEntry.arguments
         // A missing title, or missing arguments, both give an empty string.
         val title = titleBundle?.getString("title", "") ?: ""
-        KeywordsScreen(navController, id = id, title = title)
+        KeywordsScreen(navController, keywordId = id, title = title)
     }
 }

@@ -17,12 +17,12 @@ internal class AppNavigationRoute30(val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
-        val id = intOrMinusOne(bundle?.getInt("id"))
+        val id = bundle?.getInt("id").intOrMinusOne()
         val typeBundle = backStackEntry.arguments
         val string = typeBundle?.getString("mediaType")
         // An empty or unknown name makes valueOf throw IllegalArgumentException, so the sender
         // must pass an exact MediaType constant name.
         val mediaType = MediaType.valueOf(string ?: "")
-        ReviewsListScreen(navController, id = id, mediaType = mediaType)
+        ReviewsListScreen(navController, mediaId = id, mediaType = mediaType)
     }
 }

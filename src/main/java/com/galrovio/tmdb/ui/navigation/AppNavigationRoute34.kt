@@ -18,7 +18,7 @@ internal class AppNavigationRoute34(val navController: NavHostController) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val tvShowId = intOrMinusOne(bundle?.getInt("tvShowId"))
-        SeasonsListScreen(navController, tvShowId = tvShowId)
+        val tvShowId = bundle?.getInt("tvShowId").intOrMinusOne()
+        SeasonsListScreen(navController, showId = tvShowId)
     }
 }

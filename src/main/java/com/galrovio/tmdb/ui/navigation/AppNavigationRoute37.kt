@@ -16,11 +16,11 @@ internal class AppNavigationRoute37(val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
-        val tvShowId = intOrMinusOne(bundle?.getInt("tvShowId"))
+        val tvShowId = bundle?.getInt("tvShowId").intOrMinusOne()
         val seasonBundle = backStackEntry.arguments
         // As with the show id, an absent key gives 0 from getInt, and null comes only when there
         // are no arguments.
-        val seasonNumber = intOrMinusOne(seasonBundle?.getInt("seasonNumber"))
-        SeasonDetailsScreen(navController, tvShowId = tvShowId, seasonNumber = seasonNumber)
+        val seasonNumber = seasonBundle?.getInt("seasonNumber").intOrMinusOne()
+        SeasonDetailsScreen(navController, showId = tvShowId, seasonNumber = seasonNumber)
     }
 }

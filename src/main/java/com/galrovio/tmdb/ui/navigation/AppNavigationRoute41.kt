@@ -17,13 +17,13 @@ internal class AppNavigationRoute41(val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
-        val tvShowId = intOrMinusOne(bundle?.getInt("tvShowId"))
+        val tvShowId = bundle?.getInt("tvShowId").intOrMinusOne()
         val seasonBundle = backStackEntry.arguments
-        val seasonNumber = intOrMinusOne(seasonBundle?.getInt("seasonNumber"))
+        val seasonNumber = seasonBundle?.getInt("seasonNumber").intOrMinusOne()
         val episodeBundle = backStackEntry.arguments
         // Each getInt returns 0 when its key is absent, and the call yields null only when the
         // arguments themselves are missing.
-        val episodeNumber = intOrMinusOne(episodeBundle?.getInt("episodeNumber"))
+        val episodeNumber = episodeBundle?.getInt("episodeNumber").intOrMinusOne()
         EpisodeDetailsScreen(
             navController,
             tvShowId = tvShowId,

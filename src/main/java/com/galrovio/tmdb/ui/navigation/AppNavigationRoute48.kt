@@ -24,6 +24,6 @@ internal class AppNavigationRoute48(val navController: NavHostController) {
         // An empty or unknown type name makes valueOf throw IllegalArgumentException, so it must
         // be an exact SearchType constant name.
         val type = SearchType.valueOf(typeString ?: "")
-        SearchMoreScreen(navController, request = request, type = type)
+        SearchMoreScreen(navController, query = request, type = type)
     }
 }

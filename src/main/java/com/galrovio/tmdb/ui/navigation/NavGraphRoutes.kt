@@ -29,7 +29,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "tmdb://app.example/main"
                 })
             ) {
-                AppNavigationRoute.Main(navController = navController)
+                AppNavigationRoute2(navController = navController)(this, it)
             }
 
             // Settings, log in, account lists and main take no arguments, so these routes match
@@ -37,13 +37,13 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
             composable(
                 route = "settings",
             ) {
-                AppNavigationRoute.Settings(navController = navController)
+                AppNavigationRoute3(navController = navController)(this, it)
             }
 
             composable(
                 route = "log_in"
             ) {
-                AppNavigationRoute.LogIn(navController = navController)
+                AppNavigationRoute4(navController = navController)(this, it)
             }
 
             composable(
@@ -52,7 +52,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "tmdb://app.example/profile"
                 })
             ) {
-                AppNavigationRoute.Profile(navController = navController)
+                AppNavigationRoute6(navController = navController)(this, it)
             }
 
             composable(
@@ -62,12 +62,12 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 // Any route with path arguments always has a non-null arguments bundle here; the
-                // check fails fast if a destination is ever reached without one. The screen itself
-                // reads the values, so only navController is passed on.
+                // check fails fast if a destination is ever reached without one. The destination
+                // reads the values from the entry.
                 checkNotNull(it.arguments)
-                AppNavigationRoute.MoviesList(
+                AppNavigationRoute8(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -77,9 +77,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.TVShowsList(
+                AppNavigationRoute10(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // The id is declared as IntType, so a path segment that does not parse as an integer
@@ -91,9 +91,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.MovieDetails(
+                AppNavigationRoute12(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -103,9 +103,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.TVShowDetails(
+                AppNavigationRoute14(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -115,9 +115,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.PersonDetails(
+                AppNavigationRoute16(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -127,9 +127,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.CompanyDetails(
+                AppNavigationRoute18(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -139,9 +139,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.MovieCollectionDetails(
+                AppNavigationRoute20(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // Both id and title come from the path, so a title must be URI-encoded by the caller;
@@ -158,9 +158,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.Keyword(
+                AppNavigationRoute23(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // The params segment is a single string, so any structured data packed into it has to
@@ -172,9 +172,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.CastAndCrew(
+                AppNavigationRoute25(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // The reviewId is declared as StringType, while the other detail ids are IntType, so a
@@ -186,9 +186,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.ReviewDetails(
+                AppNavigationRoute27(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -201,9 +201,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.ReviewsList(
+                AppNavigationRoute30(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -213,9 +213,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.MediaContent(
+                AppNavigationRoute32(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -225,9 +225,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.SeasonsList(
+                AppNavigationRoute34(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // A season is addressed by tvShowId plus seasonNumber; both must be integers for the
@@ -244,9 +244,9 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.SeasonDetails(
+                AppNavigationRoute37(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // All three segments must be integers; the episode is addressed by show, season and
@@ -266,34 +266,30 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute.EpisodeDetails(
+                AppNavigationRoute41(
                     navController = navController
-                )
+                )(this, it)
             }
 
-            // No checkNotNull here, unlike the detail routes; the entry lambda ignores the back
-            // stack entry entirely.
             composable(
                 route = "account_data/{type}",
                 arguments = listOf(navArgument("type") {
                     type = NavType.StringType
                 })
-            ) { _ ->
-                AppNavigationRoute.AccountData(
+            ) {
+                AppNavigationRoute43(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
                 route = "account_lists"
             ) {
-                AppNavigationRoute.AccountLists(
+                AppNavigationRoute44(
                     navController = navController
-                )
+                )(this, it)
             }
 
-            // Same pattern as account_data: the entry is ignored and the id is left to the screen
-            // to read.
             composable(
                 route = "account_list_details/{id}",
                 arguments = listOf(
@@ -301,10 +297,10 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                         type = NavType.IntType
                     }
                 )
-            ) { _ ->
-                AppNavigationRoute.AccountListDetails(
+            ) {
+                AppNavigationRoute46(
                     navController = navController
-                )
+                )(this, it)
             }
 
             // Only "request" is declared; "type" in the route uses the default string argument
@@ -317,10 +313,10 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                         type = NavType.StringType
                     }
                 )
-            ) { _ ->
-                AppNavigationRoute.SearchMore(
+            ) {
+                AppNavigationRoute48(
                     navController = navController
-                )
+                )(this, it)
             }
 
             composable(
@@ -330,10 +326,10 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                         type = NavType.StringType
                     }
                 )
-            ) { _ ->
-                AppNavigationRoute.Images(
+            ) {
+                AppNavigationRoute50(
                     navController = navController
-                )
+                )(this, it)
             }
         }
     }

@@ -29,7 +29,8 @@ import com.galrovio.tmdb.ui.image.ImageInteractionHandler
 import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import com.galrovio.tmdb.ui.person_details.content.PersonDetailsHeaderContent
 import com.galrovio.tmdb.ui.person_details.content.PersonDetailsKnownForContent
-import com.galrovio.tmdb.ui.person_details.content.PersonDetailsProfileContent
+import com.galrovio.tmdb.ui.person_details.content.PersonDetailsProfilesContent
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 @Composable
 fun PersonDetailsScreen(
@@ -44,7 +45,7 @@ fun PersonDetailsScreen(
     val person = (state as? PersonDetailsScreenState.Success)?.person
 
     Scaffold(
-        topBar = { DetailsTopAppBar(navController, person?.translations, person?.externalIds) },
+        topBar = { DetailsTopAppBar(navController = navController, translations = person?.translations, ids = person?.externalIds) },
     ) {
         Box(modifier = Modifier.padding(it)) {
             when (state) {
@@ -95,11 +96,11 @@ fun PersonDetailsContent(
         OverviewContent(stringResource(R.string.biography), person.biography)
         // The ad sits between the biography and the profile images.
         showAdBanner(type = AdBannerType.PERSON_DETAILS)
-        PersonDetailsProfileContent(person = person, imageHandler = imageHandler)
+        PersonDetailsProfilesContent(person = person, onClick = imageHandler)
         PersonDetailsKnownForContent(
             person = person,
-            movieClickHandler = movieClickHandler,
-            tvShowClickHandler = tvShowClickHandler
+            onMovieClick = { movieClickHandler(it.intOrMinusOne()) },
+            onTvShowClick = { tvShowClickHandler(it.intOrMinusOne()) }
         )
         // Bottom spacing so the last section does not touch the screen edge.
         Spacer(Modifier.size(16.dp))

@@ -33,7 +33,7 @@ class PersonDetailsScreenViewModel @Inject constructor(
                 reportMetricaEvent("PersonDetailsScreen Loading")
                 mutableState.value = PersonDetailsScreenState.Success(
                     person = peopleRepository.getPerson(
-                        id = personId,
+                        personId = personId,
                         appendToResponse = personDetailsAppendToResponse()
                     )
                 )

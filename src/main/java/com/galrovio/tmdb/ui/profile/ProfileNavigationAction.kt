@@ -19,11 +19,11 @@ class ProfileNavigationAction(
         when (actionIndex) {
             0 -> {
                 reportMetricaEvent("ProfileScreen Watchlist Click", null)
-                navigateTo(navController, Screen.AccountData(AccountDataScreenType.WATCHLIST))
+                navController.navigateTo(Screen.AccountData(AccountDataScreenType.WATCHLIST))
             }
             1 -> {
                 reportMetricaEvent("ProfileScreen Ratings Click", null)
-                navigateTo(navController, Screen.AccountData(AccountDataScreenType.RATINGS))
+                navController.navigateTo(Screen.AccountData(AccountDataScreenType.RATED))
             }
             else -> {
                 // Any index other than 0 or 1, such as 3 from the review error dialog, lands here

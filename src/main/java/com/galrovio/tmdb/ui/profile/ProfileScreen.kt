@@ -49,20 +49,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.account.Account
-import com.galrovio.tmdb.models.domain.movie.Movie
-import com.galrovio.tmdb.models.domain.tvshow.TvShow
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
+import com.galrovio.tmdb.ui.account_data.AccountDataScreenType
 import com.galrovio.tmdb.ui.ads.AdBannerHeight
 import com.galrovio.tmdb.ui.ads.AdBannerType
 import com.galrovio.tmdb.ui.ads.showAdBanner
 import com.galrovio.tmdb.ui.common.ContentCard
 import com.galrovio.tmdb.ui.common.ContentCard2
-import com.galrovio.tmdb.ui.common.DetailsTopAppBar
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 import com.galrovio.tmdb.ui.common.Image
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
-import com.galrovio.tmdb.ui.utils.ImageSize
-import com.galrovio.tmdb.ui.utils.buildImageUrl
+import com.galrovio.tmdb.ui.navigation.Screen
+import com.galrovio.tmdb.ui.navigation.navigateTo
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -81,7 +82,7 @@ fun ProfileScreen(
 
     Scaffold(
         topBar = {
-            DetailsTopAppBar(
+            DetailsTopAppBarWithNavController(
                 navController = navController,
                 actions = {
                     IconButton(
@@ -102,7 +103,7 @@ fun ProfileScreen(
                 // Dismissing the error dialog leaves the screen instead of retrying.
                 ProfileScreenState.Error -> {
                     ErrorAlertDialog(
-                        onDismissRequest = { navController.navigateUp() }
+                        onDismiss = { navController.navigateUp() }
                     )
                 }
 
@@ -135,22 +136,22 @@ fun ProfileScreen(
                         AccountButtonItem(
                             title = stringResource(R.string.lists_title),
                             icon = Icons.AutoMirrored.Rounded.FormatListBulleted,
-                            onClick = { navController.navigate(ListsRoute) }
+                            onClick = { navController.navigateTo(Screen.AccountLists) }
                         )
                         AccountButtonItem(
                             title = stringResource(R.string.favorite_media_title),
                             icon = Icons.Rounded.Favorite,
-                            onClick = { navController.navigate(FavoriteMediaRoute) }
+                            onClick = { navController.navigateTo(Screen.AccountData(AccountDataScreenType.FAVORITES)) }
                         )
                         AccountButtonItem(
                             title = stringResource(R.string.watchlist_title),
                             icon = Icons.Rounded.Bookmark,
-                            onClick = { navController.navigate(WatchlistRoute) }
+                            onClick = { navController.navigateTo(Screen.AccountData(AccountDataScreenType.WATCHLIST)) }
                         )
                         AccountButtonItem(
                             title = stringResource(R.string.rated_media_title),
                             icon = Icons.Rounded.StarRate,
-                            onClick = { navController.navigate(RatedMediaRoute) }
+                            onClick = { navController.navigateTo(Screen.AccountData(AccountDataScreenType.RATED)) }
                         )
 
                         // The banner goes between the menu items and the recommendations, only in
@@ -163,16 +164,15 @@ fun ProfileScreen(
                         RecommendationsItem(
                             movies = state.recommendedMovies,
                             shows = state.recommendedTvShows,
-                            onMovieClick = { navController.navigate(MovieDetailsRoute(it)) },
-                            onShowClick = { navController.navigate(TvShowDetailsRoute(it)) }
+                            onMovieClick = { navController.navigateTo(Screen.MovieDetails(it)) },
+                            onShowClick = { navController.navigateTo(Screen.TvShowDetails(it)) }
                         )
                     }
                 }
 
                 ProfileScreenState.LoggedOut -> {
-                    // Calling navigateUp directly in composition runs on every recomposition while
-                    // the state stays LoggedOut, so the back stack can be popped more than once.
-                    navController.navigateUp()
+                    // Run once per entry into LoggedOut, not on every recomposition.
+                    LaunchedEffect(Unit) { navController.navigateUp() }
                 }
             }
             // The dialog sits outside the state switch, so it stays open across state changes
@@ -203,9 +203,9 @@ fun AccountHeader(
         val gravatarHash = account.avatar?.gravatar?.hash ?: ""
         // Prefer the TMDB avatar and fall back to Gravatar
         val avatarUrl = when {
-            // The TMDB path is a relative image path and needs buildImageUrl; the Gravatar branch
-            // builds a full URL from the hash alone.
-            imagePath.isNotBlank() -> buildImageUrl(imagePath, ImageSize.original)
+            // The TMDB path is a relative image path that Image turns into a URL itself; the
+            // Gravatar branch builds a full URL from the hash alone.
+            imagePath.isNotBlank() -> imagePath
             gravatarHash.isNotBlank() -> "https://www.gravatar.com/avatar/$gravatarHash"
             else -> null
         }
@@ -345,8 +345,8 @@ fun LogoutDialog(
 
 @Composable
 fun RecommendationsItem(
-    movies: PersistentList<Movie>,
-    shows: PersistentList<TvShow>,
+    movies: PersistentList<MovieListResult>,
+    shows: PersistentList<TvShowListResult>,
     onMovieClick: (Int) -> Unit,
     onShowClick: (Int) -> Unit
 ) {
@@ -366,11 +366,11 @@ fun RecommendationsItem(
                     // is movies and 1 is TV shows, matching the order of the titles below.
                     val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
                     TabRow(
-                        titles = persistentListOf(
+                        items = persistentListOf(
                             R.string.movies_label,
                             R.string.tv_shows_label
                         ),
-                        selectedIndexState = selectedTabIndex
+                        selectedTab = selectedTabIndex
                     )
 
                     Spacer(Modifier.height(8.dp))
@@ -380,14 +380,14 @@ fun RecommendationsItem(
                         label = "selection"
                     ) { selectedIndex ->
                         when (selectedIndex) {
-                            0 -> MediaLazyRow(data = movies, onClick = onMovieClick)
-                            1 -> MediaLazyRow(data = shows, onClick = onShowClick)
+                            0 -> MediaLazyRow(items = movies, onItemClick = onMovieClick)
+                            1 -> MediaLazyRow(items = shows, onItemClick = onShowClick)
                         }
                     }
                 } else if (movies.isNotEmpty()) {
-                    MediaLazyRow(data = movies, onClick = onMovieClick)
+                    MediaLazyRow(items = movies, onItemClick = onMovieClick)
                 } else if (shows.isNotEmpty()) {
-                    MediaLazyRow(data = shows, onClick = onShowClick)
+                    MediaLazyRow(items = shows, onItemClick = onShowClick)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.galrovio.tmdb.ui.profile
 
 import com.galrovio.tmdb.models.domain.account.Account
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -9,13 +11,10 @@ import kotlinx.collections.immutable.PersistentList
 sealed class ProfileScreenState {
     data object Idle : ProfileScreenState()
     data object Loading : ProfileScreenState()
-    /**
-     * Recommendation lists are star-projected, so this state does not fix their element type.
-     */
     data class Success(
         val account: Account,
-        val recommendedMovies: PersistentList<*>,
-        val recommendedTvShows: PersistentList<*>,
+        val recommendedMovies: PersistentList<MovieListResult>,
+        val recommendedTvShows: PersistentList<TvShowListResult>,
     ) : ProfileScreenState()
     data object LoggedOut : ProfileScreenState()
     data object Error : ProfileScreenState()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class ProfileScreenViewModel @Inject constructor(
+class ProfileScreenViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val accountRepository: AccountRepository
 ) : ViewModel() {
@@ -34,7 +34,7 @@ internal class ProfileScreenViewModel @Inject constructor(
      * report the same error event and end in Error.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        "ProfileScreen Error".reportMetricaEvent()
+        reportMetricaEvent("ProfileScreen Error")
         AppMetrica.reportError("ProfileScreen", null, e)
         mutableState.value = ProfileScreenState.Error
     }
@@ -66,17 +66,18 @@ internal class ProfileScreenViewModel @Inject constructor(
             ProfileScreenAction.Init -> {
                 viewModelScope.launch(exceptionHandler) {
                     mutableState.value = ProfileScreenState.Loading
-                    "ProfileScreen Loading".reportMetricaEvent()
+                    reportMetricaEvent("ProfileScreen Loading")
 
                     // Only the first emission of the session flow is read, so a session that
                     // arrives later does not restart loading.
                     val sessionId = sessionRepository.observeSession().first().sessionId
-                    // A missing or blank session id is cleared before account details are
-                    // requested; if the deletion reports failure, the throw reaches the exception
-                    // handler and the screen shows Error.
+                    // With no session stored yet, this is the return from the browser approval:
+                    // the approved request token is exchanged for an access token and a session;
+                    // if the exchange reports failure, the throw reaches the exception handler and
+                    // the screen shows Error.
                     if (sessionId.isNullOrBlank()) {
-                        val removed = sessionRepository.deleteSession()
-                        if (!removed) {
+                        val created = sessionRepository.createAccessToken()
+                        if (!created) {
                             throw IllegalStateException()
                         }
                     }
@@ -100,7 +101,7 @@ internal class ProfileScreenViewModel @Inject constructor(
                         recommendedMovies = recommendedMovies,
                         recommendedTvShows = recommendedTvShows
                     )
-                    "ProfileScreen Success".reportMetricaEvent()
+                    reportMetricaEvent("ProfileScreen Success")
                 }
             }
 
@@ -110,12 +111,12 @@ internal class ProfileScreenViewModel @Inject constructor(
                 viewModelScope.launch {
                     try {
                         mutableState.value = ProfileScreenState.Loading
-                        "ProfileScreen logout Loading".reportMetricaEvent()
+                        reportMetricaEvent("ProfileScreen logout Loading")
                         sessionRepository.logout()
                         mutableState.value = ProfileScreenState.LoggedOut
-                        "ProfileScreen logout Success".reportMetricaEvent()
+                        reportMetricaEvent("ProfileScreen logout Success")
                     } catch (e: Exception) {
-                        "ProfileScreen logout Error".reportMetricaEvent()
+                        reportMetricaEvent("ProfileScreen logout Error")
                         AppMetrica.reportError("ProfileScreen", null, e)
                         mutableState.value = ProfileScreenState.Error
                     }

@@ -26,7 +26,7 @@ import com.galrovio.tmdb.ui.profile.ProfileNavigationAction
 @Composable
 fun ReviewDetailsScreen(
     navController: NavController,
-    viewModel: ReviewDetailsScreenViewModel,
+    viewModel: ReviewDetailsScreenViewModel = hiltViewModel(),
     reviewId: String
 ) {
     val model = hiltViewModel<ReviewDetailsScreenViewModel>()
@@ -60,11 +60,7 @@ fun ReviewDetailsScreen(
                         // Keyed on Unit so Init is sent once while Idle stays in composition, not
                         // again on every recomposition.
                         LaunchedEffect(key1 = Unit) {
-                            model.onAction(
-                                action = ReviewDetailsScreenAction.Init(
-                                    reviewId = reviewId
-                                )
-                            )
+                            model.init(reviewId = reviewId)
                         }
                     }
                     ReviewDetailsScreenState.Loading -> {
@@ -86,7 +82,7 @@ fun ReviewDetailsScreen(
                         // so the dialog's action leaves this screen instead of opening an account
                         // list.
                         ErrorAlertDialog(
-                            action = ProfileNavigationAction(
+                            onDismiss = ProfileNavigationAction(
                                 actionIndex = 3,
                                 navController = navController
                             )

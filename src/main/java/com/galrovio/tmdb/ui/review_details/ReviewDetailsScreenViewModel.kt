@@ -32,8 +32,8 @@ class ReviewDetailsScreenViewModel @Inject constructor(
             try {
                 mutableState.value = ReviewDetailsScreenState.Loading
                 reportMetricaEvent("ReviewDetailsScreen Loading", null)
-                val reviewModel = reviewsRepository.getReview(id = reviewId)
-                mutableState.value = ReviewDetailsScreenState.Success(reviewModel = reviewModel)
+                val reviewModel = reviewsRepository.getReview(reviewId = reviewId)
+                mutableState.value = ReviewDetailsScreenState.Success(review = reviewModel)
                 reportMetricaEvent("ReviewDetailsScreen Success", null)
             } catch (e: Exception) {
                 reportMetricaEvent("ReviewDetailsScreen Error", null)

@@ -63,7 +63,7 @@ fun ReviewsListScreen(
                     // Keyed on Unit, so init runs once while Idle stays in composition; a later
                     // return to Idle that removes and re-adds this branch starts it again.
                     LaunchedEffect(Unit) {
-                        viewModel.init(ReviewsListScreenAction.Init(mediaId, mediaType))
+                        viewModel.doAction(ReviewsListScreenAction.Init(mediaId, mediaType))
                     }
                 }
 
@@ -86,8 +86,7 @@ fun ReviewsListScreen(
                                     )
                                     // A review with a null id still navigates, passing an empty
                                     // string as the ReviewDetails argument.
-                                    navigateTo(
-                                        navController,
+                                    navController.navigateTo(
                                         Screen.ReviewDetails(review.id.orEmpty())
                                     )
                                 }
@@ -100,7 +99,7 @@ fun ReviewsListScreen(
                 // error the user leaves instead of retrying here.
                 ReviewsListScreenState.Error -> {
                     ErrorAlertDialog(
-                        navigationAction = { navController.popBackStack() }
+                        onDismiss = { navController.popBackStack() }
                     )
                 }
             }

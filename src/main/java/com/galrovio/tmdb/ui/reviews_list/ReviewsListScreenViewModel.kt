@@ -50,9 +50,9 @@ class ReviewsListScreenViewModel @Inject constructor(
                         Pair("Type", action.mediaType)
                     )
                 )
-                val mediaId = action.mediaId
-                // The when is exhaustive over MediaType, so a new media type will not compile
-                // until it gets a branch here.
+                val mediaId = action.id
+                // The when is exhaustive over MediaType; seasons and episodes have no reviews, so
+                // they end in Error.
                 val newState = when (action.mediaType) {
                     MediaType.MOVIE -> {
                         val movieDetails = moviesRepository.getMovieWithAppendedResponse(
@@ -76,6 +76,8 @@ class ReviewsListScreenViewModel @Inject constructor(
                                 .toPersistentList()
                         )
                     }
+                    MediaType.TV_SHOW_SEASON, MediaType.TV_SHOW_EPISODE ->
+                        throw IllegalArgumentException("No reviews for ${action.mediaType}")
                 }
                 // State changes only after a full Success is built, so a failure never leaves
                 // partial data on screen.

@@ -18,6 +18,7 @@ import com.galrovio.tmdb.ui.common.moviesGridContentFlow
 import com.galrovio.tmdb.ui.common.peopleGridContent
 import com.galrovio.tmdb.ui.common.tvShowsGridContentFlow
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
+import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import com.galrovio.tmdb.ui.search_more.content.SearchMoreCollectionsContent
 import com.galrovio.tmdb.ui.search_more.content.SearchMoreCompaniesContent
 import com.galrovio.tmdb.ui.search_more.content.SearchMoreKeywordsContent
@@ -25,7 +26,7 @@ import com.galrovio.tmdb.ui.search_more.content.SearchMoreKeywordsContent
 @Composable
 fun SearchMoreScreen(
     navController: NavController,
-    model: SearchMoreScreenViewModel,
+    model: SearchMoreScreenViewModel = hiltViewModel(),
     query: String,
     type: SearchType
 ) {
@@ -69,42 +70,41 @@ fun SearchMoreScreen(
                         // throws.
                         when (type) {
                             SearchType.COMPANIES -> {
-                                // Each click handler builds a route from a prefix and the clicked
-                                // id, so these prefixes must match the routes registered in the
-                                // navigation graph.
+                                // Each click handler opens its Screen route, which the navigation
+                                // graph registers.
                                 SearchMoreCompaniesContent(
                                     model = uiState.companiesFlow!!,
-                                    onCompanyClick = { navController.navigate("company/$it") }
+                                    onCompanyClick = TvShowsClickHandler(17, navController)
                                 )
                             }
-                            SearchType.COLLECTION -> {
+                            SearchType.COLLECTIONS -> {
                                 SearchMoreCollectionsContent(
                                     model = uiState.collectionsFlow!!,
-                                    onCollectionClick = { navController.navigate("collection/$it") }
+                                    onCollectionClick = TvShowsClickHandler(18, navController)
                                 )
                             }
-                            SearchType.KEYWORD -> {
+                            SearchType.KEYWORDS -> {
                                 SearchMoreKeywordsContent(
                                     uiState.keywordsFlow!!,
-                                    onKeywordClick = { navController.navigate("keyword/$it") }
+                                    onKeywordClick = TvShowsClickHandler(19, navController)
                                 )
                             }
-                            SearchType.MOVIE -> {
+                            SearchType.MOVIES -> {
                                 moviesGridContentFlow(
-                                    model = uiState.moviesFlow!!,
-                                    onMovieClick = { navController.navigate("movie/$it") }
+                                    items = uiState.moviesFlow!!,
+                                    onMovieClick = TvShowsClickHandler(20, navController)
                                 )
                             }
-                            SearchType.TV -> {
+                            SearchType.TV_SHOWS -> {
                                 tvShowsGridContentFlow(
-                                    model = uiState.tvShowsFlow!!,
-                                    onTvClick = { navController.navigate("tv_show/$it") }
+                                    items = uiState.tvShowsFlow!!,
+                                    onItemClick = TvShowsClickHandler(21, navController)
                                 )
                             }
-                            SearchType.PERSON -> {
+                            SearchType.PEOPLE -> {
                                 peopleGridContent(
-                                    model = uiState.peopleFlow!!,
-                                    onPersonClick = { navController.navigate("person/$it") }
+                                    items = uiState.peopleFlow!!,
+                                    onPersonClick = TvShowsClickHandler(22, navController)
                                 )
                             }
                         }
@@ -112,7 +112,7 @@ fun SearchMoreScreen(
                     SearchMoreScreenState.Error -> {
                         // Confirming the dialog pops this screen, so a failed search returns to
                         // the previous destination with no retry.
-                        ErrorAlertDialog(actionOnConfirm = { navController.popBackStack() })
+                        ErrorAlertDialog(onDismiss = { navController.popBackStack() })
                     }
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class SearchMoreScreenCall implements Function0<Object> {
    private final String query;
 
-   // Selects which repository search is run for the query
+   // Selects which repository paging source is built for the query: the SearchType ordinal
    private final int category;
 
    private final SearchMoreScreenViewModel viewModel;
@@ -26,24 +26,24 @@ public final class SearchMoreScreenCall implements Function0<Object> {
       Object result;
       switch (this.category) {
          case 0:
-            result = this.viewModel.getRepository().searchFirstCategory(this.query);
+            result = this.viewModel.getRepository().companiesPagingSource(this.query);
             break;
          case 1:
-            result = this.viewModel.getRepository().searchSecondCategory(this.query);
+            result = this.viewModel.getRepository().collectionsPagingSource(this.query);
             break;
          case 2:
-            result = this.viewModel.getRepository().searchThirdCategory(this.query);
+            result = this.viewModel.getRepository().keywordsPagingSource(this.query);
             break;
          case 3:
-            result = this.viewModel.getRepository().searchFourthCategory(this.query);
+            result = this.viewModel.getRepository().moviesPagingSource(this.query);
             break;
          case 4:
-            result = this.viewModel.getRepository().searchFifthCategory(this.query);
+            result = this.viewModel.getRepository().tvShowsPagingSource(this.query);
             break;
          // Any category outside 0..4, negative values included, falls through to the sixth search
          // rather than failing.
          default:
-            result = this.viewModel.getRepository().searchSixthCategory(this.query);
+            result = this.viewModel.getRepository().peoplePagingSource(this.query);
       }
 
       // The repository result is passed back as a plain Object, so callers must cast it to the

@@ -1,6 +1,12 @@
 package com.galrovio.tmdb.ui.search_more
 
 import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.common.Company
+import com.galrovio.tmdb.models.domain.common.Keyword
+import com.galrovio.tmdb.models.domain.movies.Collection
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.people.PeopleListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,11 +21,11 @@ sealed class SearchMoreScreenState {
      */
     data class Success(
         val companiesFlow: Flow<PagingData<Company>>? = null,
-        val collectionsFlow: Flow<PagingData<CollectionMovies>>? = null,
+        val collectionsFlow: Flow<PagingData<Collection>>? = null,
         val keywordsFlow: Flow<PagingData<Keyword>>? = null,
-        val moviesFlow: Flow<PagingData<Movie>>? = null,
-        val tvShowsFlow: Flow<PagingData<TvShow>>? = null,
-        val peopleFlow: Flow<PagingData<People>>? = null,
+        val moviesFlow: Flow<PagingData<MovieListResult>>? = null,
+        val tvShowsFlow: Flow<PagingData<TvShowListResult>>? = null,
+        val peopleFlow: Flow<PagingData<PeopleListResult>>? = null,
     ) : SearchMoreScreenState()
     data object Error : SearchMoreScreenState()
 }

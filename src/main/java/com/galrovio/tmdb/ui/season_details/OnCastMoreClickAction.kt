@@ -22,7 +22,7 @@ fun OnCastMoreClickAction(
         Screen.CastAndCrew(
             CastAndCrewScreenParams(
                 id = showId,
-                type = MediaType.TV_SHOW_SEASON,
+                mediaType = MediaType.TV_SHOW_SEASON,
                 seasonNumber = seasonNumber
             )
         )

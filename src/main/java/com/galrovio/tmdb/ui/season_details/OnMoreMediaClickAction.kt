@@ -23,8 +23,8 @@ fun OnMoreMediaClickAction(
         Screen.MediaContent(
             MediaContentScreenParams(
                 id = showId,
-                parentType = MediaType.TV_SHOW_SEASON,
-                type = it,
+                mediaType = MediaType.TV_SHOW_SEASON,
+                mediaContentType = it,
                 seasonNumber = seasonNumber
             )
         )

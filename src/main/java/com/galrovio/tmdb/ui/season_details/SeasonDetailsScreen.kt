@@ -20,12 +20,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowEpisode
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShowSeason
 import com.galrovio.tmdb.ui.common.CreditsContent
 import com.galrovio.tmdb.ui.common.DetailsTopAppBar
 import com.galrovio.tmdb.ui.common.MediaContent
 import com.galrovio.tmdb.ui.common.OverviewContent
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
+import com.galrovio.tmdb.ui.image.ImagesScreenParams
+import com.galrovio.tmdb.ui.image.Source
+import com.galrovio.tmdb.ui.main.MainScreenLambda
+import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
+import com.galrovio.tmdb.ui.navigation.Screen
+import com.galrovio.tmdb.ui.navigation.navigateTo
 import com.galrovio.tmdb.ui.season_details.content.EpisodesContent
 import com.galrovio.tmdb.ui.utils.formatDate
 import kotlinx.collections.immutable.toPersistentList
@@ -130,7 +137,7 @@ fun SeasonDetailsScreen(
                     // stays Error.
                     SeasonDetailsScreenState.Error -> {
                         ErrorAlertDialog(
-                            onClick = { navController.popBackStack() }
+                            onDismiss = { navController.popBackStack() }
                         )
                     }
                 }
@@ -146,37 +153,45 @@ fun SuccessContent(
     showId: Int,
     seasonNumber: Int
 ) {
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        // Overview and episodes are each emitted only when non-null; credits and media items are
-        // always emitted and receive possibly null data.
-        season.overview?.let { overview ->
-            item {
-                OverviewContent(overview = overview)
-            }
-        }
-        season.episodes?.let { episodes ->
-            item {
-                EpisodesContent(
-                    episodes = episodes.toPersistentList(),
-                    onEpisode = { navController.navigate("tv_show_episode/$showId/$it") },
-                )
-            }
-        }
-        item {
-            CreditsContent(
-                title = stringResource(id = R.string.starring_title),
-                creditsSummary = season.credits,
-                onCredit = { navController.navigate("person_details/$it") },
-                onMoreCredits = { navController.navigate("season_credits/$showId/$seasonNumber") }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        content = SuccessContentBuilder(navController, season, showId, seasonNumber)
+    )
+}
+
+@Composable
+fun SeasonOverviewItem(overview: String) {
+    OverviewContent(text = overview)
+}
+
+@Composable
+fun SeasonEpisodesItem(episodes: List<TvShowEpisode>, navController: NavController, showId: Int) {
+    EpisodesContent(
+        episodes = episodes.toPersistentList(),
+        onClick = MainScreenLambda(showId, navController),
+    )
+}
+
+@Composable
+fun SeasonCastItem(showId: Int, seasonNumber: Int, navController: NavController, season: TvShowSeason) {
+    CreditsContent(
+        stringResource(id = R.string.starring_title),
+        season.credits,
+        TvShowsClickHandler(23, navController),
+        OnCastMoreClickAction(navController, showId, seasonNumber)
+    )
+}
+
+@Composable
+fun SeasonMediaItem(showId: Int, seasonNumber: Int, navController: NavController, season: TvShowSeason) {
+    MediaContent(
+        videos = season.videos,
+        images = season.images,
+        onMoreMediaClick = OnMoreMediaClickAction(navController, showId, seasonNumber),
+        onImageClick = { index, type ->
+            navController.navigateTo(
+                Screen.ImagesScreen(ImagesScreenParams(index, type, Source.SEASON, showId, seasonNumber))
             )
         }
-        item {
-            MediaContent(
-                videos = season.videos,
-                images = season.images,
-                onMoreMediaClick = { navController.navigate("season_media/$showId/$seasonNumber") },
-                onAlertDialogOpen = { navController.navigate("season_images/$showId/$seasonNumber/$it") }
-            )
-        }
-    }
+    )
 }

@@ -39,10 +39,10 @@ class SeasonDetailsScreenViewModel @Inject constructor(
                 // Loading and ends in Success or Error.
                 mutableState.value = SeasonDetailsScreenState.Loading
                 reportMetricaEvent("SeasonDetailsScreen Loading", null)
-                val season = tvShowsRepository.getEpisode(
-                    showId,
-                    seasonNumber,
-                    createAppendToResponse()
+                val season = tvShowsRepository.getSeason(
+                    tvShowId = showId,
+                    seasonNumber = seasonNumber,
+                    appendToResponse = createAppendToResponse()
                 )
                 mutableState.value = SeasonDetailsScreenState.Success(season)
                 reportMetricaEvent("SeasonDetailsScreen Success", null)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -18,37 +17,33 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
-import com.galrovio.tmdb.ui.common.SeasonItem
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
-import com.galrovio.tmdb.ui.navigation.Screen
-import com.galrovio.tmdb.ui.navigation.navigateTo
-import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 
 @Composable
 fun SeasonsListScreen(
     navController: NavController,
-    viewModel: SeasonsListScreenViewModel,
+    viewModel: SeasonsListScreenViewModel = hiltViewModel(),
     showId: Int,
 ) {
     val vm = hiltViewModel<SeasonsListScreenViewModel>()
     val state = vm.state.value
     Scaffold(
         topBar = {
-            DetailsTopAppBarWithNavController(navController) {
+            DetailsTopAppBarWithNavController(navController, title = {
                 // The title appears only after loading succeeds; a null show name leaves the bar
                 // without a title.
                 if (state is SeasonsListScreenState.Success) {
                     state.tvShow.name?.let { text ->
                         Text(
                             text = text,
-                            fontWeight = FontWeight.n,
+                            fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
                             maxLines = 2,
                         )
                     }
                 }
-            }
+            })
         },
         content = { paddingValues ->
             val contentModifier = Modifier.padding(paddingValues)
@@ -68,22 +63,12 @@ fun SeasonsListScreen(
                     // A show with null seasons renders as an empty list instead of failing.
                     val seasons = state.tvShow.seasons ?: emptyList()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        // Each tap navigates with this screen's showId plus the number reported by
-                        // the tapped item.
-                        items(seasons) { season ->
-                            SeasonItem(
-                                season = season,
-                                onClickSeason = { number ->
-                                    reportMetricaEvent("SeasonsListScreen OnSeasonClick")
-                                    navController.navigateTo(Screen.SeasonsDetails(showId, number))
-                                },
-                            )
-                        }
+                        items(seasons.size, null, SeasonsListItems3(seasons), SeasonsListItems4(seasons, navController, showId))
                     }
                 } else {
                     // The Error state lands here; dismissing the dialog leaves the screen by
                     // popping the back stack.
-                    ErrorAlertDialog(onExitRequest = { navController.popBackStack() })
+                    ErrorAlertDialog(onDismiss = { navController.popBackStack() })
                 }
             }
         },

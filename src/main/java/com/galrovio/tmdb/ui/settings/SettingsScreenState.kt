@@ -15,9 +15,9 @@ sealed class SettingsScreenState {
      * screen.
      */
     data class Success(
-        val countries: PersistentMap<String, ConfigurationCountry>,
+        val countries: PersistentMap<Char, List<ConfigurationCountry>>,
         val currentCountry: ConfigurationCountry?,
-        val languages: PersistentMap<String, Language>,
+        val languages: PersistentMap<Char, List<Language>>,
         val currentLanguage: Language?,
         val imageQuality: ImageQuality?,
     ) : SettingsScreenState()

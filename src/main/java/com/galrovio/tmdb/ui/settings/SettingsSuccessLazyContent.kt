@@ -11,9 +11,9 @@ class SettingsSuccessLazyContent(
     private val currentCountry: ConfigurationCountry?,
     private val currentLanguage: Language?,
     private val imageQuality: ImageQuality?,
-    private val onAction: (action: SettingsContentAction) -> Unit,
-    private val countries: PersistentMap<String, ConfigurationCountry>,
-    private val languages: PersistentMap<String, Language>,
+    private val onAction: (action: SettingsScreenAction) -> Unit,
+    private val countries: PersistentMap<Char, List<ConfigurationCountry>>,
+    private val languages: PersistentMap<Char, List<Language>>,
 ) : (LazyListScope) -> Unit {
 
     /**

@@ -1,17 +1,20 @@
 package com.galrovio.tmdb.ui.tv_show_details
 
+import androidx.paging.PagingSource
+import com.galrovio.tmdb.models.domain.account.AccountList
+
 class AccountDetailsLoader(
     val viewModel: TvShowDetailsScreenViewModel,
-    val sessionId: String?,
+    val accountId: String?,
     val kind: Int,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> PagingSource<Int, AccountList> {
+    override fun invoke(): PagingSource<Int, AccountList> {
         // Every kind loads the same account lists
         return when (kind) {
-            // sessionId!! throws NullPointerException when no session is set, whatever the kind.
-            0 -> viewModel.accountRepository.getListsPagingSource(sessionId!!)
-            1 -> viewModel.accountRepository.getListsPagingSource(sessionId!!)
-            else -> viewModel.accountRepository.getListsPagingSource(sessionId!!)
+            // accountId!! throws NullPointerException when no account is set, whatever the kind.
+            0 -> viewModel.accountRepository.getListsPagingSource(accountId!!)
+            1 -> viewModel.accountRepository.getListsPagingSource(accountId!!)
+            else -> viewModel.accountRepository.getListsPagingSource(accountId!!)
         }
     }
 }

@@ -31,7 +31,7 @@ class TvShowDetailsActionListener(
                 val itemId = arg as Int
                 reportMetricaEvent("TvShowDetailsScreen OnAddToListClick", null)
                 viewModel.onAction(TvShowDetailsScreenAction.OnAddToListList(
-                    itemId = itemId))
+                    listId = itemId))
             }
         }
     }

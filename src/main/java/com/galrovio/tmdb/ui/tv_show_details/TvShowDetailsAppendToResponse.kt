@@ -1,11 +1,10 @@
 package com.galrovio.tmdb.ui.tv_show_details
 
 import com.galrovio.tmdb.data.AppendToResponse
-import com.galrovio.tmdb.models.presentation.AppSettings
 
 /**
- * Builds the sub-requests fetched with the show details; accountStates is added only while
- * AppSettings.isAdultFilterEnabled is true.
+ * Builds the sub-requests fetched with the show details; accountStates is always asked for, and
+ * the server fills it in only when the request carries a session.
  */
 internal fun buildAppendToResponse(): AppendToResponse {
     return AppendToResponse().apply {
@@ -20,8 +19,6 @@ internal fun buildAppendToResponse(): AppendToResponse {
         watchProviders = true
         translations = true
         contentRatings = true
-        if (AppSettings.isAdultFilterEnabled.value) {
-            accountStates = true
-        }
+        accountStates = true
     }
 }

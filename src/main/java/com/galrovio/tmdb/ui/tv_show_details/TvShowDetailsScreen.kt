@@ -26,7 +26,7 @@ import com.galrovio.tmdb.models.presentation.ScreenState
 import com.galrovio.tmdb.ui.common.CommonScreenState
 import com.galrovio.tmdb.ui.common.DetailsActions
 import com.galrovio.tmdb.ui.common.DetailsBackdropImage
-import com.galrovio.tmdb.ui.common.DetailsTopAppBar
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarLayout
 import com.galrovio.tmdb.ui.tv_show_details.content.TvShowDetailsContent
 
 @Composable
@@ -46,7 +46,7 @@ fun TvShowDetailsScreen(
 
                 // Reading state.value here makes the Box recompose whenever the view model swaps
                 // in a new state.
-                val state = viewModel.state.value
+                val state = viewModel.state
                 val tvShow = state.tvShow
                 // A null backdrop path is passed through while the show has not loaded yet.
                 DetailsBackdropImage(tvShow?.backdropPath)
@@ -54,14 +54,14 @@ fun TvShowDetailsScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    DetailsTopAppBar(
-                        onActionsContent = {
+                    DetailsTopAppBarLayout(
+                        actions = {
                             DetailsActions(
                                 translations = tvShow?.translations,
-                                externalIds = tvShow?.externalIds
+                                ids = tvShow?.externalIds
                             )
                         },
-                        onNavigate = { navController.navigateUp() }
+                        onBackClick = { navController.navigateUp() }
                     )
                     // Shown before the content so the 4dp loading or error strip sits just under
                     // the top bar; onInit sends Init with this tvShowId.
@@ -69,7 +69,7 @@ fun TvShowDetailsScreen(
                         modifier = Modifier.height(4.dp),
                         screenState = state.screenState,
                         onInit = { viewModel.onAction(TvShowDetailsScreenAction.Init(tvShowId)) },
-                        onNavigate = { navController.navigateUp() }
+                        onBack = { navController.navigateUp() }
                     )
                     // Content waits for a loaded show; until then only the backdrop, top bar and
                     // status strip are drawn.
@@ -92,7 +92,7 @@ fun TvShowDetailsScreen(
                 }
                 // Collected with the lifecycle, so effects are not gathered while the screen is
                 // stopped.
-                val effect = viewModel.effect.collectAsStateWithLifecycle().value
+                val effect = viewModel.effects.collectAsStateWithLifecycle(initialValue = null).value
                 effect?.let {
                     // Keyed on the effect object, so a new effect restarts the block; the same
                     // instance keeps running and its snackbar is not shown twice.

@@ -1,5 +1,7 @@
 package com.galrovio.tmdb.ui.tv_show_details
 
+import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.account.AccountList
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShow
 import com.galrovio.tmdb.models.presentation.ScreenState
 import kotlinx.coroutines.flow.Flow
@@ -10,5 +12,5 @@ import kotlinx.coroutines.flow.Flow
 data class TvShowDetailsScreenState(
     val screenState: ScreenState,
     val tvShow: TvShow?,
-    val listsFlow: Flow<*>
+    val listsFlow: Flow<PagingData<AccountList>>
 )

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TvShowDetailsScreenViewModel @Inject constructor(
     private val tvShowsRepository: TvShowsRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val resourceManager: ResourceManager,
     private val listsRepository: ListsRepository,
     private val sessionRepository: SessionRepository,
@@ -46,7 +46,7 @@ class TvShowDetailsScreenViewModel @Inject constructor(
         TvShowDetailsScreenState(
             screenState = ScreenState.IDLE,
             tvShow = null,
-            lists = emptyFlow()
+            listsFlow = emptyFlow()
         )
     )
     /**
@@ -91,13 +91,7 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                             // recomposition does not refetch them.
                             Pager(
                                 config = defaultPagingConfig(),
-                                pagingSourceFactory = {
-                                    AccountDetailsLoader(
-                                        accountRepository = accountRepository,
-                                        sessionId = session.sessionId,
-                                        accountComponent = AccountComponent.LISTS
-                                    )
-                                }
+                                pagingSourceFactory = AccountDetailsLoader(this@TvShowDetailsScreenViewModel, session.accountId, 0)
                             ).flow.cachedIn(viewModelScope)
                         } else {
                             emptyFlow()
@@ -107,7 +101,7 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         mutableState.value = TvShowDetailsScreenState(
                             screenState = ScreenState.SUCCESS,
                             tvShow = tvShow,
-                            lists = lists,
+                            listsFlow = lists,
                         )
                         reportMetricaEvent("TvShowDetailsScreen Success")
                     } catch (e: Exception) {
@@ -132,10 +126,10 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         // A missing accountStates counts as false, so the request below asks for
                         // true.
                         val favorite = tvShow.accountStates?.favorite == true
-                        val response = accountRepository.getWatchlist(
+                        val response = accountRepository.markAsFavorite(
                             mediaType = MediaType.TV_SHOW,
                             mediaId = tvShow.id!!,
-                            watchlist = !favorite
+                            favorite = !favorite
                         )
                         // require throws IllegalArgumentException when success is false or null.
                         // That sends a rejected request down the same error path as a network
@@ -168,10 +162,10 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         reportMetricaEvent("TvShowDetailsScreen ChangeWatchlist Loading")
                         val tvShow = state.tvShow!!
                         val watchlist = tvShow.accountStates?.watchlist == true
-                        val response = accountRepository.getRecommendations(
+                        val response = accountRepository.addToWatchlist(
                             mediaType = MediaType.TV_SHOW,
                             mediaId = tvShow.id!!,
-                            recommendations = !watchlist,
+                            watchlist = !watchlist,
                         )
                         require(response.success == true)
                         reportMetricaEvent("TvShowDetailsScreen ChangeWatchlist Success")
@@ -200,9 +194,9 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         val tvShow = state.tvShow!!
                         // A rating of 0 removes the existing rating
                         val response = if (action.rating == 0) {
-                            tvShowsRepository.clearRating(tvShow.id!!)
+                            tvShowsRepository.deleteRating(tvShow.id!!)
                         } else {
-                            tvShowsRepository.rateTvShow(tvShow.id!!, action.rating)
+                            tvShowsRepository.rateTvShow(tvShow.id!!, action.rating.toDouble())
                         }
                         require(response.success == true)
                         reportMetricaEvent("TvShowDetailsScreen ChangeRating Success")
@@ -237,15 +231,9 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         val session = sessionRepository.observeSession().first()
                         mutableState.value = state.copy(
                             screenState = ScreenState.SUCCESS,
-                            lists = Pager(
+                            listsFlow = Pager(
                                 config = defaultPagingConfig(),
-                                pagingSourceFactory = {
-                                    AccountDetailsLoader(
-                                        accountRepository = accountRepository,
-                                        sessionId = session.sessionId,
-                                        accountComponent = AccountComponent.LISTS
-                                    )
-                                }
+                                pagingSourceFactory = AccountDetailsLoader(this@TvShowDetailsScreenViewModel, session.accountId, 0)
                             ).flow.cachedIn(viewModelScope)
                         )
                         channel.send(TvShowDetailsScreenEffect.ShowSnackbar(resourceManager.getString(R.string.common_list_created)))
@@ -274,15 +262,9 @@ class TvShowDetailsScreenViewModel @Inject constructor(
                         // are reloaded from the first page.
                         mutableState.value = state.copy(
                             screenState = ScreenState.SUCCESS,
-                            lists = Pager(
+                            listsFlow = Pager(
                                 config = defaultPagingConfig(),
-                                pagingSourceFactory = {
-                                    AccountDetailsLoader(
-                                        accountRepository = accountRepository,
-                                        sessionId = session.sessionId,
-                                        accountComponent = AccountComponent.LISTS
-                                    )
-                                }
+                                pagingSourceFactory = AccountDetailsLoader(this@TvShowDetailsScreenViewModel, session.accountId, 0)
                             ).flow.cachedIn(viewModelScope)
                         )
                         // The overall success flag only says the request was accepted. The first

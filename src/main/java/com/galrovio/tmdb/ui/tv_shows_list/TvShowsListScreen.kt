@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
-import com.galrovio.tmdb.ui.common.TvShowsGridContentFlow
+import com.galrovio.tmdb.ui.common.tvShowsGridContentFlow
 import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import com.galrovio.tmdb.ui.profile.ProfileNavigationAction
 
@@ -59,7 +59,7 @@ fun TvShowsListScreen(
                         // Keyed on Unit, so Init is dispatched once while Idle stays in the
                         // composition, not on every recomposition.
                         LaunchedEffect(Unit) {
-                            viewModel.dispatch(TvShowsListScreenAction.Init(tvShowsScreenType))
+                            viewModel.init(tvShowsScreenType)
                         }
                     }
 
@@ -72,8 +72,8 @@ fun TvShowsListScreen(
                     is TvShowsListScreenState.Success -> {
                         // The flow object is passed on as is; collecting and paging happen in the
                         // grid.
-                        TvShowsGridContentFlow(
-                            tvShowsFlow = state.tvShowsFlow,
+                        tvShowsGridContentFlow(
+                            items = state.tvShowsFlow,
                             onItemClick = TvShowsClickHandler(29, navController)
                         )
                     }
@@ -82,7 +82,7 @@ fun TvShowsListScreen(
                     // 11; the list stays in Error until another action is dispatched.
                     TvShowsListScreenState.Error -> {
                         ErrorAlertDialog(
-                            onClose = ProfileNavigationAction(11, navController)
+                            onDismiss = ProfileNavigationAction(11, navController)
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.galrovio.tmdb.ui.tv_shows_list
 
 import androidx.paging.PagingData
-import com.galrovio.tmdb.models.domain.tv_shows.show.TvShow
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import kotlinx.coroutines.flow.Flow
 
 sealed class TvShowsListScreenState {
@@ -13,7 +13,7 @@ sealed class TvShowsListScreenState {
     /**
      * Carries a paging flow rather than a list, so pages load as the grid collects it.
      */
-    data class Success(val tvShowsFlow: Flow<PagingData<TvShow>>) :
+    data class Success(val tvShowsFlow: Flow<PagingData<TvShowListResult>>) :
         TvShowsListScreenState()
 
     data object Error : TvShowsListScreenState()

@@ -32,10 +32,10 @@ class TvShowsListScreenViewModel @Inject constructor(
             try {
                 _uiState.value = TvShowsListScreenState.Loading
                 reportMetricaEvent("TvShowsListScreen Loading")
-                val discoverPagingSource = when (screenType) {
+                val discoverPagingSource = { when (screenType) {
                     // Both date bounds are today, so only shows whose first air date is today are
                     // listed.
-                    TvShowsScreenType.ON_THE_AIR -> {
+                    TvShowsScreenType.AIRING_TODAY -> {
                         repository.tvShowsPagingSource(
                             firstAirDateGte = LocalDate.now().toString(),
                             firstAirDateLte = LocalDate.now().toString(),
@@ -44,7 +44,7 @@ class TvShowsListScreenViewModel @Inject constructor(
                     }
                     // Covers first air dates from today through seven days ahead inclusive, e.g. 2
                     // to 9 of a month.
-                    TvShowsScreenType.AIRING_TODAY -> {
+                    TvShowsScreenType.ON_THE_AIR -> {
                         repository.tvShowsPagingSource(
                             firstAirDateGte = LocalDate.now().toString(),
                             firstAirDateLte = LocalDate.now().plusDays(7).toString(),
@@ -60,23 +60,23 @@ class TvShowsListScreenViewModel @Inject constructor(
                     // handful of high ratings cannot top the list.
                     TvShowsScreenType.TOP_RATED -> {
                         repository.tvShowsPagingSource(
-                            sortBy = SortOption.VOTE_AVERAGE,
+                            sortByOption = SortOption.VOTE_AVERAGE,
                             voteCountGte = 200
                         )
                     }
-                }
+                } }
 
-                // The lambda hands back the same source object each call, so it serves a single
-                // load; Paging requires a fresh source for each invalidation or refresh.
+                // The lambda builds a fresh source on each call, as Paging requires for each
+                // invalidation or refresh.
                 val pager = Pager(
                     config = defaultPagingConfig(),
                     pagingSourceFactory = {
-                        discoverPagingSource
+                        discoverPagingSource()
                     }
                 ).flow.cachedIn(viewModelScope)
 
                 _uiState.value = TvShowsListScreenState.Success(
-                    tvShows = pager
+                    tvShowsFlow = pager
                 )
                 reportMetricaEvent("TvShowsListScreen Success")
             } catch (e: Exception) {

@@ -1,8 +1,15 @@
 package com.galrovio.tmdb.ui.utils
 
+import androidx.compose.ui.unit.dp
+
 /**
- * Item widths, presumably in dp units where used.
+ * Item sizes in dp.
  */
-val itemWidthSmall = 100f
-val itemWidthMedium = 146f
-val itemWidthLarge = 260f
+val itemWidthSmall = 100.dp
+val itemWidthMedium = 146.dp
+val itemWidthLarge = 260.dp
+val itemWidth = 100.dp
+val itemHeight = 180.dp
+val itemHeightSmall = 150.dp
+val posterWidth = 120.dp
+val backdropWidth = 320.dp

@@ -7,14 +7,14 @@ import java.util.Locale
  * Zero counts as unknown and shows "-"; other values show as whole US dollars, e.g. 1500000 gives
  * "$1,500,000".
  */
-fun formatMoney(amount: Long): String {
+fun Long.formatMoney(): String {
     var result = "-"
-    if (amount != 0L) {
+    if (this != 0L) {
         try {
             val format = NumberFormat.getCurrencyInstance(Locale.US)
             format.maximumFractionDigits = 0
 
-            result = format.format(amount)
+            result = format.format(this)
         } catch (e: Exception) {
             result = "-"
         }

@@ -46,10 +46,10 @@ class DiscoverMoviesPagingSource(
     private val withOriginCountry: String?,
     private val withoutCompanies: String?,
     private val withoutPeople: String?,
-    private val primaryReleaseYear: String?,
+    private val primaryReleaseYear: Int?,
     private val withoutWatchProviders: String?,
     private val watchProviderRegion: String?,
-    private val includePeople: Int?,
+    private val includePeople: String?,
 ) : PagingSource<Int, MovieListResult>() {
 
     // Returning null makes a refresh restart from page 1 rather than near the last viewed

@@ -3,7 +3,7 @@ package com.galrovio.tmdb.data.lists.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.galrovio.tmdb.data.lists.ListsService
-import com.galrovio.tmdb.models.data.common.convertMediaResults
+import com.galrovio.tmdb.models.data.common.convert
 import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
@@ -21,7 +21,7 @@ class ListsMediaResultPagingSource(
             val page = params.key ?: 1
             val response =
                 listsService.api.getList(listId, page, language, sessionId)
-            val movies = response.results?.convertMediaResults() ?: emptyList()
+            val movies = response.results?.convert() ?: emptyList()
             LoadResult.Page(
                 data = movies,
                 prevKey = null,

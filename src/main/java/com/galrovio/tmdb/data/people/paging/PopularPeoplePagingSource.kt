@@ -7,7 +7,7 @@ import com.galrovio.tmdb.data.people.PeopleService
 import com.galrovio.tmdb.models.data.people.toPeopleListResult
 import com.galrovio.tmdb.models.domain.people.PeopleListResult
 
-internal class PopularPeoplePagingSource(
+class PopularPeoplePagingSource(
     private val peopleService: PeopleService,
     private val language: String
 ) : PagingSource<Int, PeopleListResult>() {

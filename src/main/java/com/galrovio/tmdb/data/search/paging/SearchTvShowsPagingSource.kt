@@ -9,7 +9,7 @@ import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 
 class SearchTvShowsPagingSource(
     private val searchService: SearchService,
-    private val query: String?,
+    private val query: String,
 ) : PagingSource<Int, TvShowListResult>() {
 
     /**

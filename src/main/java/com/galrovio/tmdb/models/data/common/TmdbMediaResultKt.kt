@@ -4,12 +4,13 @@ import com.galrovio.tmdb.models.data.movies.TmdbMovieListResult
 import com.galrovio.tmdb.models.data.movies.toMovieListResult
 import com.galrovio.tmdb.models.data.tv_shows.TmdbTvShowListResult
 import com.galrovio.tmdb.models.data.tv_shows.toTvShowListResult
+import com.galrovio.tmdb.models.domain.common.MediaResult
 
 /**
- * Returns an untyped list because movie and TV results map to different domain types.
+ * Maps movie and TV results to their domain types, which share MediaResult.
  */
-fun List<TmdbMediaResult>.convert(): ArrayList<Any> {
-    val list = ArrayList<Any>()
+fun List<TmdbMediaResult?>.convert(): ArrayList<MediaResult> {
+    val list = ArrayList<MediaResult>()
     forEach {
         // Items that are neither type are skipped silently, so the output can be shorter.
         when (it) {

@@ -19,7 +19,7 @@ data class Cast(
     val character: String?,
     val creditId: String?,
     val order: Int?,
-    val roles: List<*>?,
+    val roles: List<Role>?,
     val totalEpisodeCount: Int?
 ) {
     /**

@@ -9,10 +9,10 @@ import kotlinx.collections.immutable.toPersistentList
  */
 @Immutable
 data class Response<T>(
-    val page: Int?,
-    val results: List<T>?,
-    val totalResults: Int?,
-    val totalPages: Int?,
+    val page: Int? = null,
+    val results: List<T>? = null,
+    val totalResults: Int? = null,
+    val totalPages: Int? = null,
 ) {
     /**
      * Null results become an empty persistent list, so callers never receive null here.

@@ -19,6 +19,10 @@ class MonetizationTypes(
         operator = Operator.OR
     )
 
+    constructor(types: MonetizationTypes, operator: Operator) : this(
+        types.flatrate, types.free, types.ads, types.rent, types.buy, operator
+    )
+
     /**
      * Собирает выбранные типы монетизации в строку, разделённую разделителем оператора
      */

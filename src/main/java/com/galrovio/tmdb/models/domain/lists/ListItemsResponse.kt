@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 data class ListItemsResponse(
-    val results: List<Any?>?,
+    val results: List<ListItem>?,
     val success: Boolean?,
     val statusCode: Int?,
     val statusMessage: String?,

@@ -5,14 +5,13 @@ import com.galrovio.tmdb.models.presentation.sort.ListsSortOption
 import com.galrovio.tmdb.models.presentation.sort.SortOrder
 
 /**
- * Fields left null mean unchanged, but public defaults to true, so an update built without it sets
- * the list public.
+ * Fields left null mean unchanged.
  */
 @Immutable
 data class UpdateListParams(
     val description: String? = null,
     val name: String? = null,
-    val public: Boolean? = true,
+    val public: Boolean? = null,
     val sortOption: ListsSortOption? = null,
     val sortOrder: SortOrder? = null
 )

@@ -31,6 +31,7 @@ import com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick
 import com.galrovio.tmdb.ui.account_list_details.content.AccountListItem
 import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.listFooterButton
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
@@ -62,8 +63,8 @@ fun AccountDataContent(
         // index, and the when below handles only 0 and 1, so any other value renders nothing.
         val state = rememberSaveable { mutableIntStateOf(0) }
         TabRow(
-            titles = persistentListOf(R.string.account_data_movies, R.string.account_data_tv_shows),
-            selectedIndex = state
+            items = persistentListOf(R.string.account_data_movies, R.string.account_data_tv_shows),
+            selectedTab = state
         )
         Crossfade(
             targetState = state.intValue,
@@ -125,12 +126,12 @@ fun AccountDataMovieItems(
                 items[index]?.let { item ->
                     AccountListItem(
                         modifier = null,
-                        item = item,
-                        onClick = {
-                            clickHandler(item)
+                        result = item,
+                        onListItemClick = {
+                            clickHandler(item.id.intOrMinusOne())
                         },
-                        onRemoveClick = { _, _ ->
-                            movieCallback(item)
+                        onRemoveItem = { _, _ ->
+                            movieCallback(item.id.intOrMinusOne())
                         }
                     )
                 }
@@ -184,12 +185,12 @@ fun AccountDataTvShowItems(
                 items[index]?.let { item ->
                     AccountListItem(
                         modifier = null,
-                        item = item,
-                        onClick = {
-                            clickHandler(item)
+                        result = item,
+                        onListItemClick = {
+                            clickHandler(item.id.intOrMinusOne())
                         },
-                        onRemoveClick = { _, _ ->
-                            tvShowCallback(item)
+                        onRemoveItem = { _, _ ->
+                            tvShowCallback(item.id.intOrMinusOne())
                         }
                     )
                 }

@@ -38,18 +38,18 @@ class AccountDataContentLambda(
         if (kind != 0 && kind != 1)
             CountryItemFromSettings(
                 country = target as ConfigurationCountry,
-                countries = items as PersistentMap<String, String>,
+                countries = items as PersistentMap<Char, List<ConfigurationCountry>>,
                 onCountryChange = onRemoveMovieClick as (ConfigurationCountry) -> Unit,
-                tvShowsFlow as StateFlow<Nothing>,
-                onCountryAsFilterChange = onRemoveTvShowClick as (ConfigurationCountry) -> Unit
+                tvShowsFlow as StateFlow<Boolean>,
+                onCountryAsFilterChange = onRemoveTvShowClick as (Boolean) -> Unit
             )
         else
             AccountDataContent(
                 navController = target as NavController,
                 moviesFlow = items as Flow<Nothing>,
                 tvShowsFlow = tvShowsFlow as Flow<Nothing>,
-                onRemoveMovieClick = onRemoveMovieClick as com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick,
-                onRemoveTvShowClick = onRemoveTvShowClick as com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick
+                movieCallback = onRemoveMovieClick as com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick,
+                tvShowCallback = onRemoveTvShowClick as com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick
             )
     }
 }

@@ -1,6 +1,8 @@
 package com.galrovio.tmdb.ui.account_data.content
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
+import com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick
+import com.galrovio.tmdb.ui.account_list_details.content.AccountListItem
+import com.galrovio.tmdb.ui.common.listFooterButton
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /**
  * This one spans one cell only, because the movie grid adds it without a span; it centres itself
@@ -71,4 +80,74 @@ internal val tvShowEmptyTitleItem: @Composable LazyGridItemScope.() -> Unit = {
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.headlineSmall
     )
+}
+
+/**
+ * Full-width retry row for a failed first load of the movie grid.
+ */
+internal fun movieLoadErrorItem(pagingItems: LazyPagingItems<*>): @Composable LazyGridItemScope.() -> Unit = {
+    Row(
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        listFooterButton(onClick = { pagingItems.retry() })
+    }
+}
+
+/**
+ * One movie cell per index; a placeholder not yet loaded draws nothing.
+ */
+internal fun movieItems(
+    pagingItems: LazyPagingItems<*>,
+    onClick: (Int) -> Unit,
+    onRemoveClick: AccountDataRemoveClick
+): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    (pagingItems[index] as MovieListResult?)?.let { item ->
+        AccountListItem(
+            modifier = null,
+            result = item,
+            onListItemClick = { onClick(item.id.intOrMinusOne()) },
+            onRemoveItem = { _, _ -> onRemoveClick(item.id.intOrMinusOne()) }
+        )
+    }
+}
+
+/**
+ * Retry footer for a failed page append of the movie grid.
+ */
+internal fun movieRetryItem(pagingItems: LazyPagingItems<*>): @Composable LazyGridItemScope.() -> Unit = {
+    listFooterButton(
+        stringResource(id = R.string.action_retry),
+        onClick = { pagingItems.retry() }
+    )
+}
+
+internal fun tvShowLoadErrorItem(pagingItems: LazyPagingItems<*>): @Composable LazyGridItemScope.() -> Unit = {
+    Row(
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        listFooterButton(onClick = { pagingItems.retry() })
+    }
+}
+
+internal fun tvShowItems(
+    pagingItems: LazyPagingItems<*>,
+    onClick: (Int) -> Unit,
+    onRemoveClick: AccountDataRemoveClick
+): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    (pagingItems[index] as TvShowListResult?)?.let { item ->
+        AccountListItem(
+            modifier = null,
+            result = item,
+            onListItemClick = { onClick(item.id.intOrMinusOne()) },
+            onRemoveItem = { _, _ -> onRemoveClick(item.id.intOrMinusOne()) }
+        )
+    }
+}
+
+internal fun tvShowRetryItem(pagingItems: LazyPagingItems<*>): @Composable LazyGridItemScope.() -> Unit = {
+    listFooterButton(onClick = { pagingItems.retry() })
 }

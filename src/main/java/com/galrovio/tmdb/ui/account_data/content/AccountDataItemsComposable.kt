@@ -2,12 +2,14 @@ package com.galrovio.tmdb.ui.account_data.content
 
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 
 // Kind 0 shows the movie items, any other kind the TV show items.
 class AccountDataItemsComposable(
     private val pagingItems: LazyPagingItems<*>,
     private val onRemoveClick: com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick,
-    private val onClick: (Int) -> Unit,
+    private val onClick: NavigationClickHandler,
     private val kind: Int
 ) {
 
@@ -19,14 +21,14 @@ class AccountDataItemsComposable(
     operator fun invoke() {
         when (kind) {
             0 -> AccountDataMovieItems(
-                data = pagingItems,
-                onRemoveClick = onRemoveClick,
-                onClick = onClick
+                items = pagingItems as LazyPagingItems<MovieListResult>,
+                movieCallback = onRemoveClick,
+                clickHandler = onClick
             )
             else -> AccountDataTvShowItems(
-                data = pagingItems,
-                onRemoveClick = onRemoveClick,
-                onClick = onClick
+                items = pagingItems as LazyPagingItems<TvShowListResult>,
+                tvShowCallback = onRemoveClick,
+                clickHandler = onClick
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.account_data.content
 
+import android.os.Handler
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 import com.galrovio.tmdb.models.domain.common.MediaResult
@@ -16,10 +17,9 @@ import com.galrovio.tmdb.ui.navigation.Screen
 import com.galrovio.tmdb.ui.navigation.navigateTo
 import com.galrovio.tmdb.ui.season_details.content.EpisodesContentTypeFunction
 import com.galrovio.tmdb.ui.season_details.content.EpisodesItemContent
-import com.galrovio.tmdb.ui.utils.orMinusOne
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.utils.reportMetricaEvent
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.coroutines.android.HandlerContext
 
 /**
  * The meaning of capturedFirst and capturedSecond depends entirely on index; each branch casts
@@ -30,8 +30,8 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
         when (index) {
             // Indices 0 to 2 ignore p1 and forward the captured item to the captured callback, so
             // the item is fixed when the lambda is built, not when it is clicked.
-            0 -> (capturedFirst as Function1<Int, Unit>).invoke((capturedSecond as MovieListResult).id.orMinusOne())
-            1 -> (capturedFirst as Function1<Int, Unit>).invoke((capturedSecond as TvShowListResult).id.orMinusOne())
+            0 -> (capturedFirst as Function1<Int, Unit>).invoke((capturedSecond as MovieListResult).id.intOrMinusOne())
+            1 -> (capturedFirst as Function1<Int, Unit>).invoke((capturedSecond as TvShowListResult).id.intOrMinusOne())
             2 -> {
                 (capturedFirst as Function1<MediaResult, Unit>).invoke(capturedSecond as MediaResult)
             }
@@ -42,7 +42,7 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
                 // The media type from the screen params goes into the event so person clicks can
                 // be told apart by source.
                 reportMetricaEvent(event = "CastAndCrewScreen OnPersonClick", params = mapOf("Type" to screenParams.mediaType))
-                navController.navigateTo(Screen.PersonDetails(personId = personId))
+                navController.navigateTo(Screen.PersonDetails(personId))
             }
             4 -> {
                 // p1 is cast here only to check its type; it is cast again below where it is used.
@@ -51,11 +51,11 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
                 val navController = capturedSecond as NavController
                 reportMetricaEvent(event = "MovieDetailsScreen MediaContent OnMoreMediaClick")
                 navController.navigateTo(
-                    route = Screen.MediaContent(
-                        screenParams = MediaContentScreenParams(
-                            mediaId = movie.id.orMinusOne(),
+                    Screen.MediaContent(
+                        MediaContentScreenParams(
+                            id = movie.id.intOrMinusOne(),
                             mediaType = MediaType.MOVIE,
-                            contentType = p1 as MediaContentType
+                            mediaContentType = p1 as MediaContentType
                         )
                     )
                 )
@@ -75,7 +75,7 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
                     )
                 )
             }
-            else -> (capturedFirst as HandlerContext).handler.removeCallbacks(capturedSecond as Runnable)
+            else -> (capturedFirst as Handler).removeCallbacks(capturedSecond as Runnable)
         }
     }
 }

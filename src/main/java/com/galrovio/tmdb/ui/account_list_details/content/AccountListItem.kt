@@ -31,7 +31,7 @@ import com.galrovio.tmdb.ui.utils.itemWidthSmall
  */
 @Composable
 fun AccountListItem(
-    modifier: Modifier,
+    modifier: Modifier?,
     result: MediaResult,
     onListItemClick: (MediaResult) -> Unit,
     onRemoveItem: (MediaResult, Boolean) -> Unit,
@@ -46,7 +46,7 @@ fun AccountListItem(
         ListItem(
             item = result,
             elevation = 2.dp,
-            actionButton = {
+            content = {
                 FilledIconButton(
                     onClick = { showRemoveItemDialog.value = true },
                     modifier = Modifier
@@ -83,7 +83,7 @@ fun AccountListItem(
                     RemoveItemDialog(
                         stringResource(R.string.account_list_remove_dialog_title, result.title ?: ""),
                         showRemoveItemDialog,
-                        onClick = { onRemoveItem(result, true) }
+                        onRemove = { onRemoveItem(result, true) }
                     )
                 }
 
@@ -92,7 +92,7 @@ fun AccountListItem(
                     RemoveItemDialog(
                         stringResource(R.string.account_list_remove_dialog_title, result.name ?: ""),
                         showRemoveItemDialog,
-                        onClick = { onRemoveItem(result, false) }
+                        onRemove = { onRemoveItem(result, false) }
                     )
                 }
             }

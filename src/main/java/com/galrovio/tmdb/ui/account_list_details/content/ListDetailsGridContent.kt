@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.lists.ListResponse
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.account_list_details.AccountListDetailsActionHandler
@@ -13,7 +14,7 @@ import com.galrovio.tmdb.ui.account_list_details.AccountListDetailsActionHandler
  * and status rows span the full width.
  */
 class ListDetailsGridContent(
-    private val pagingItems: LazyPagingItems<Any>,
+    private val pagingItems: LazyPagingItems<MediaResult>,
     private val listDetails: ListResponse,
     private val onListItemClick: NavigationClickHandler,
     private val onRemoveItem: AccountListDetailsActionHandler,
@@ -25,7 +26,7 @@ class ListDetailsGridContent(
                     GridItemSpan(maxLineSpan)
                 }
             ) {
-                ListDetailsHeader(listDetails = listDetails)
+                ListResponseHeader(listDetails)
             }
             // Refresh status rows go above the items. A refresh that is not loading and has no
             // error adds nothing here.
@@ -36,7 +37,7 @@ class ListDetailsGridContent(
                             GridItemSpan(maxLineSpan)
                         }
                     ) {
-                        progressItem()
+                        paddedProgressLambda()
                     }
                 }
 
@@ -46,7 +47,7 @@ class ListDetailsGridContent(
                             GridItemSpan(maxLineSpan)
                         }
                     ) {
-                        ErrorItem(pagingItems = pagingItems)
+                        ListFooterRow(pagingItems)
                     }
                 }
 
@@ -55,7 +56,7 @@ class ListDetailsGridContent(
             // Item rows are emitted for the current itemCount even while refresh is loading or
             // failed, so old items can show under the status row.
             items(pagingItems.itemCount) { index ->
-                ListDetailsItem(pagingItems, index, onListItemClick, onRemoveItem)
+                PagingItemContent(pagingItems, index, onListItemClick) { id, type -> onRemoveItem(id, type) }
             }
             // Append status rows go below the items, so loading and errors for later pages appear
             // at the end.
@@ -66,7 +67,7 @@ class ListDetailsGridContent(
                             GridItemSpan(maxLineSpan)
                         }
                     ) {
-                        progressItem()
+                        progressItemLambda()
                     }
                 }
 
@@ -76,7 +77,7 @@ class ListDetailsGridContent(
                             GridItemSpan(maxLineSpan)
                         }
                     ) {
-                        AppendErrorItem(pagingItem = pagingItems)
+                        ListFooterItem(pagingItems)
                     }
                 }
 
@@ -89,7 +90,7 @@ class ListDetailsGridContent(
                                 GridItemSpan(maxLineSpan)
                             }
                         ) {
-                            emptyList()
+                            contentCardLambda()
                         }
                     }
                 }

@@ -18,11 +18,11 @@ internal fun ListResponseHeader(
         backdropPath = listResponse.backdropPath,
         title = listResponse.name,
         description = listResponse.description,
-        isPublic = listResponse.isPublic == true,
+        isPublic = listResponse.`public` == true,
         itemCount = listResponse.results?.size,
         averageRating = listResponse.averageRating,
         revenue = listResponse.revenue,
         runtime = listResponse.runtime,
-        createdBy = listResponse.createdBy,
+        creator = listResponse.createdBy,
     )
 }

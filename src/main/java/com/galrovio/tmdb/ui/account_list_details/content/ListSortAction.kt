@@ -76,14 +76,14 @@ fun ListSortAction(
                         showDialog = false
                     }
                 ) {
-                    Text(stringResource(id = R.string.filter_asc))
+                    Text(stringResource(id = R.string.done))
                 }
             },
             dismissButton = {
                 TextButton(
                     onClick = { showDialog = false }
                 ) {
-                    Text(stringResource(id = R.string.filter_desc))
+                    Text(stringResource(id = R.string.common_cancel))
                 }
             },
             title = { Text(text = stringResource(id = R.string.filter_title)) },

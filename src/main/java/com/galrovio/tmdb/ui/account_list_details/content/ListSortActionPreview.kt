@@ -19,8 +19,8 @@ fun ListSortActionPreview() {
     val selectedOption = remember { mutableStateOf(ListsSortOption.ORIGINAL_ORDER) }
     val order = remember { mutableStateOf(SortOrder.DESC) }
     SortOptionsList(
-        options = options,
+        list = options,
         selectedOption = selectedOption,
-        order = order
+        selectedOrder = order
     )
 }

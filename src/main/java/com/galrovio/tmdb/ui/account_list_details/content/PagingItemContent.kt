@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.presentation.lists.ListItemMediaType
+import com.galrovio.tmdb.ui.account_list_details.AccountListItemRemoveHandler
 
 @Composable
 internal fun PagingItemContent(
@@ -15,11 +16,11 @@ internal fun PagingItemContent(
 ) {
     // A null entry (placeholder or slot not yet loaded) renders nothing instead of an empty card.
     listPagingItems[index]?.also {
-        accountListItem(
+        AccountListItem(
             modifier = Modifier,
-            mediaResult = it,
-            onItemNavigationClick = onItemNavigationClick,
-            listResponseActionHandler = listResponseActionHandler
+            result = it,
+            onListItemClick = onItemNavigationClick,
+            onRemoveItem = AccountListItemRemoveHandler(listResponseActionHandler)
         )
     }
 }

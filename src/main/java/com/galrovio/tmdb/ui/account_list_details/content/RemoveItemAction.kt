@@ -24,12 +24,12 @@ class RemoveItemAction(
                 val mediaResult = this.item
                 // intOrMinusOne turns the id into an Int, so the callback can receive -1 and needs
                 // to handle that value.
-                function2.invoke(intOrMinusOne((mediaResult as MovieListResult).id), ListItemMediaType.MOVIE)
+                function2.invoke((mediaResult as MovieListResult).id.intOrMinusOne(), ListItemMediaType.MOVIE)
             }
             else -> {
                 val function22 = this.onRemoveItem
                 val mediaResult2 = this.item
-                function22.invoke(intOrMinusOne((mediaResult2 as TvShowListResult).id), ListItemMediaType.TV_SHOW)
+                function22.invoke((mediaResult2 as TvShowListResult).id.intOrMinusOne(), ListItemMediaType.TV_SHOW)
             }
         }
         return Unit

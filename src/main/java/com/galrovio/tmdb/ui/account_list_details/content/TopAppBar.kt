@@ -15,27 +15,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import coil.compose.h_2
 import com.galrovio.tmdb.models.domain.lists.ListResponse
 import com.galrovio.tmdb.models.presentation.sort.ListsSortOption
 import com.galrovio.tmdb.models.presentation.sort.SortOrder
 import com.galrovio.tmdb.ui.account_list_details.AccountListDetailsActionHandler
 import com.galrovio.tmdb.ui.account_list_details.ListActionHandler
 import com.galrovio.tmdb.ui.common.ActionButton
-import com.galrovio.tmdb.ui.common.DetailsTopAppBar
+import com.galrovio.tmdb.ui.common.DetailsTopAppBarWithNavController
 
 @Composable
 fun ListDetailsTopAppBar(
     navController: NavController,
     listDetails: ListResponse,
     onSortChange: AccountListDetailsActionHandler,
-    imageLoader: h_2,
+    onUpdateList: (Triple<String, String, Boolean>) -> Unit,
     onClearList: ListActionHandler,
     onDeleteList: ListActionHandler
 ) {
-    DetailsTopAppBar(
+    DetailsTopAppBarWithNavController(
         navController = navController,
-        trailingContent = {
+        actions = {
             val updateState = remember { mutableStateOf(false) }
             val clearState = remember { mutableStateOf(false) }
             val deleteState = remember { mutableStateOf(false) }
@@ -50,7 +49,6 @@ fun ListDetailsTopAppBar(
                 val listSortOrder = listDetails.sortOrder ?: SortOrder.DESC
 
                 ListSortAction(
-                    null,
                     sortOption = listSortOption,
                     sortOrder = listSortOrder,
                     onSortChange = remember(onSortChange) {
@@ -78,19 +76,19 @@ fun ListDetailsTopAppBar(
             }
             if (updateState.value) {
                 UpdateListDialog(
-                    state = updateState,
+                    dialogState = updateState,
                     listDetails = listDetails,
-                    imageLoader = imageLoader
+                    onConfirm = onUpdateList
                 )
             } else if (clearState.value) {
                 ClearListDialog(
-                    state = clearState,
-                    onClearList = onClearList
+                    showDialog = clearState,
+                    listActionHandler = onClearList
                 )
             } else if (deleteState.value) {
                 DeleteListDialog(
-                    state = deleteState,
-                    onDeleteList = onDeleteList
+                    showDialog = deleteState,
+                    listActionHandler = onDeleteList
                 )
             }
         }

@@ -64,12 +64,12 @@ fun AccountListsContent(
                 lists[index]?.apply {
                     accountDetailsItem(
                         backdropPath = backdropPath,
-                        name = name,
+                        title = name,
                         description = description,
                         updatedAt = updatedAt,
                         // A list without a public flag is shown as public
-                        isPublic = isPublic == null || isPublic != 0,
-                        numberOfItems = numberOfItems,
+                        isPublic = `public` == null || `public` != 0,
+                        itemCount = numberOfItems,
                         averageRating = averageRating,
                         revenue = revenue?.toLong(),
                         runtime = runtime,

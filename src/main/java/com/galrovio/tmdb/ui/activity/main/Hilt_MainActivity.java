@@ -7,12 +7,10 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -22,37 +20,38 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_MainActivity() {
         // Injection runs as soon as a context is available, before onCreate in subclasses, so
         // injected state is ready early.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(Context context) {
+            public final void onContextAvailable(Context context) {
                 Hilt_MainActivity hilt_MainActivity = Hilt_MainActivity.this;
                 // The flag keeps injection to once even if the listener fires again.
                 if (!hilt_MainActivity.injected) {
                     hilt_MainActivity.injected = true;
-                    ((MainActivity_GeneratedInjector) hilt_MainActivity.c()).getClass();
+                    ((MainActivity_GeneratedInjector) hilt_MainActivity.generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(hilt_MainActivity));
                 }
             }
         });
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelProvider.Factory delegateFactory = super.f();
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory decides which view models it builds; the default factory handles any
         // others.
-        DefaultViewModelFactories.InternalFactoryFactory internalFactory = ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(DefaultViewModelFactories.ActivityEntryPoint.class, this)).a();
-        delegateFactory.getClass();
-        return new HiltViewModelFactory(internalFactory.a, delegateFactory, internalFactory.b);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,27 +73,18 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Saved state handling is set up only when the application hosts the generated Hilt
-        // component; otherwise the holder stays null.
+        // component; a holder kept across recreation keeps its existing extras.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().b();
-            this.savedStateHandleHolder = holder;
-            holder.getClass();
-            // Only assigns when empty, so a holder kept across recreation keeps its existing
-            // value.
-            if (holder.a == null) {
-                holder.a = g();
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHandleHolder;
-        if (holder != null) {
-            // Clears the extras on destroy so the holder keeps no reference to them afterwards;
-            // null when onCreate skipped setup.
-            holder.a = null;
+        // Clears the extras on destroy so the holder keeps no reference to them afterwards.
+        if (this.componentManager != null) {
+            this.componentManager.clearSavedStateHandleHolders();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.galrovio.tmdb.ui.activity.main
 
 import android.graphics.Color
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -19,7 +18,7 @@ import com.galrovio.tmdb.ui.theme.TmdbTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel by viewModels<MainActivityViewModel>()
 

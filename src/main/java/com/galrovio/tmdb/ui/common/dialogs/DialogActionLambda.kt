@@ -42,7 +42,7 @@ class DialogActionLambda private constructor(private val index: Int, private val
                     // fails.
                     reportMetricaEvent("SeasonDetailsScreen OnImageClick")
                     navigateTo(
-                        route = Screen.ImagesScreen(
+                        screen = Screen.ImagesScreen(
                             params = ImagesScreenParams(
                                 startPosition = startPosition,
                                 mediaContentType = mediaContentType,

@@ -34,7 +34,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.ExternalIds
-import com.galrovio.tmdb.ui.common.ActionLambda
 import com.galrovio.tmdb.ui.common.ContentCard
 import com.galrovio.tmdb.ui.common.themeGradient
 
@@ -45,7 +44,7 @@ import com.galrovio.tmdb.ui.common.themeGradient
 @Composable
 fun ExternalIdsDialog(
     externalIds: ExternalIds,
-    onDismissRequest: ActionLambda,
+    onDismissRequest: () -> Unit,
 ) {
     BasicAlertDialog(
         onDismissRequest = onDismissRequest

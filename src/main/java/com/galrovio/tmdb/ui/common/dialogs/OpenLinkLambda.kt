@@ -11,14 +11,14 @@ class OpenLinkLambda(private val context: Context, private val link: String, pri
     override fun invoke() {
         when (index) {
             // For index 0 the link is a full URL; no event is reported on this branch.
-            0 -> run { context.openInChromeTabs(Uri.parse(link)) }
+            0 -> run { openInChromeTabs(context, Uri.parse(link)) }
             else -> {
                 (context).apply {
                     reportMetricaEvent("MediaContentScreen OnVideoClick")
                     // For other indexes the link is only a video key, appended to the watch URL
                     // without encoding.
                     val youtubeUri = "https://www.youtube.com/watch?v=$link".toUri()
-                    openInChromeTabs(youtubeUri)
+                    openInChromeTabs(this, youtubeUri)
                 }
             }
         }

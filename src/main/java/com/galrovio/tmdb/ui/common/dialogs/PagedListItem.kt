@@ -22,14 +22,14 @@ internal fun LazyItemScope.PagedListItem(
     // loading the next page.
     items[index]?.let { list ->
         accountDetailsItem(
-            backdrop = list.backdropPath,
+            backdropPath = list.backdropPath,
             title = list.name,
             description = list.description,
             itemCount = list.numberOfItems,
             updatedAt = list.updatedAt,
             averageRating = list.averageRating,
             revenue = list.revenue?.toLong(),
-            isPublic = list.isPublic != 0,
+            isPublic = list.`public` != 0,
             runtime = list.runtime,
             onClick = remember(dialogState, onListClick, list) {
                 {

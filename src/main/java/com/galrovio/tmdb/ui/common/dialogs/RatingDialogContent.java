@@ -58,7 +58,7 @@ public final class RatingDialogContent implements Function2 {
         // OR-ing in 1 sets the lowest bit of the changed flags before updateChangedFlags
         // normalises them. That bit tells RatingBar to redraw instead of skipping. Without it, a
         // recomposition with unchanged arguments could be skipped.
-        RatingDialogKt.RatingBar(this.modifier, this.ratingState, this.starSize, this.maxRating, this.icon, this.filledColor, this.emptyColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        RatingDialogKt.RatingBar(this.modifier, this.ratingState, this.starSize, this.maxRating, this.icon, this.filledColor, this.emptyColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
+@file:JvmName("RatingDialogKt")
+
 package com.galrovio.tmdb.ui.common.dialogs
 
+import android.view.MotionEvent
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
@@ -40,14 +43,15 @@ import com.galrovio.tmdb.ui.ads.AdsInteractionLambda
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
+@JvmName("RatingBar")
 fun RatingBar(
     modifier: Modifier,
     state: MutableState<Int>,
     starSize: Dp,
     starCount: Int = 10,
     icon: ImageVector = Icons.Rounded.StarRate,
-    activeColor: Color = Color.g,
-    inactiveColor: Color = Color.c
+    activeColor: Color = Color.Green,
+    inactiveColor: Color = Color.Gray
 ) {
     // Shared by every star, so pressing any one of them animates the whole row rather than that
     // star alone.
@@ -82,7 +86,7 @@ fun RatingBar(
                         } else this
                     }
                     .size(starSize)
-                    .pointerInteropFilter(AdsInteractionLambda(state, i, 1, pressed)),
+                    .pointerInteropFilter(onTouchEvent = AdsInteractionLambda(state, i, 1, pressed) as (MotionEvent) -> Boolean),
                 imageVector = icon,
                 contentDescription = null,
                 tint = if (i <= state.value) activeColor else inactiveColor,

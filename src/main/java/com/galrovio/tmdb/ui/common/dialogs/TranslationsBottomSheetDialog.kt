@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ExpandLess
 import androidx.compose.material.icons.rounded.ExpandMore
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -42,6 +43,7 @@ import com.galrovio.tmdb.ui.common.SectionHeader
  * Lists translations sorted by language code, with no secondary key, and shows only those that
  * carry some content. Each entry can be expanded to reveal its fields.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TranslationsBottomSheetDialog(
     translationList: List<Translation>,

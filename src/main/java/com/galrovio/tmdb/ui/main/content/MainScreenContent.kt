@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.ui.common.ContentCard
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import kotlinx.collections.immutable.PersistentList
@@ -37,24 +38,24 @@ import kotlinx.collections.immutable.PersistentList
 @Composable
 fun MainScreenContent(
     title: String,
-    items: PersistentList<Any>,
-    expanded: Boolean,
+    mediaList: PersistentList<MediaResult>,
+    isExpanded: Boolean,
     onExpandClick: (Boolean) -> Unit,
     onMoreClick: () -> Unit,
-    onItemClick: (Any) -> Unit,
+    onItemClick: (Int) -> Unit,
 ) {
     // An empty list renders nothing at all, not even the header, so a section with no items takes
     // no space and cannot be expanded.
-    if (items.isEmpty()) return
+    if (mediaList.isEmpty()) return
     ContentCard(
         modifier = Modifier
             .animateContentSize()
             .padding(8.dp)
     ) {
         Column {
-            SectionHeader(title, expanded, onExpandClick, onMoreClick)
-            if (expanded) {
-                MediaLazyRow(items, onItemClick)
+            SectionHeader(title, isExpanded, onExpandClick, onMoreClick)
+            if (isExpanded) {
+                MediaLazyRow(mediaList, onItemClick)
             }
         }
     }

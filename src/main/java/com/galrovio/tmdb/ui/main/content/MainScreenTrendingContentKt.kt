@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import com.galrovio.tmdb.models.domain.trending.TimeWindow
@@ -48,11 +49,11 @@ import kotlinx.collections.immutable.PersistentList
 import kotlin.random.Random
 
 @Composable
-fun BackdropImage(path: String) {
+fun BackdropImage(path: String?) {
     // The bottom padding of 2.dp leaves a thin strip under the image where the gradient's opaque
     // end shows alone.
     Image(
-        path = path,
+        url = path,
         modifier = Modifier
             .padding(bottom = 2.dp)
             .fillMaxSize(),
@@ -77,9 +78,9 @@ fun BackdropImage(path: String) {
 
 @Composable
 fun TrendingContent(
-    weekItems: PersistentList<MediaResult>?,
     dayItems: PersistentList<MediaResult>?,
-    title: String,
+    weekItems: PersistentList<MediaResult>?,
+    title: String?,
     movieClick: (Int?) -> Unit = {},
     tvShowClick: (Int?) -> Unit = {},
 ) {
@@ -146,7 +147,7 @@ fun TrendingItemsRow(
                 label = "item",
             ) { target ->
                 ListItem(
-                    result = target,
+                    item = target,
                     onClick = { _ ->
                         when (target) {
                             is MovieListResult -> {
@@ -178,7 +179,7 @@ fun TrendingTitleContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = stringResource(2131886622),
+            text = stringResource(R.string.trending_screen_trending),
             modifier = Modifier
                 .padding(12.dp)
                 .weight(1f),

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.ads.AdBannerType
 import com.galrovio.tmdb.ui.ads.showAdBanner
@@ -38,7 +39,7 @@ import com.galrovio.tmdb.ui.common.Image
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialogWithActivity
-import com.galrovio.tmdb.ui.common.rememberImageQuality
+import com.galrovio.tmdb.ui.common.rememberImageSize
 import com.galrovio.tmdb.ui.main.content.TrendingContent
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -64,7 +65,7 @@ fun HomeScreen(
                 HomeScreenState.Idle -> {
                     // Starts the initial load once the screen is shown in the idle state
                     LaunchedEffect(Unit) {
-                        viewModel.onAction(HomeScreenAction.Init)
+                        viewModel.init()
                     }
                 }
 
@@ -101,7 +102,7 @@ fun HomeScreen(
                 }
 
                 HomeScreenState.Error -> {
-                    ErrorAlertDialogWithActivity(null, null)
+                    ErrorAlertDialogWithActivity()
                 }
             }
         }
@@ -109,7 +110,7 @@ fun HomeScreen(
 }
 
 @Composable
-fun EmptyState(backdropUrl: String) {
+fun EmptyState(backdropUrl: String?) {
     // Padding comes before clip, so the rounding applies to the area inside the bottom gap, and
     // the clip keeps the image inside the rounded corners.
     Box(
@@ -124,9 +125,9 @@ fun EmptyState(backdropUrl: String) {
         Image(
             url = backdropUrl,
             modifier = Modifier.matchParentSize(),
-            placeHolder = painterResource(R.drawable.img_placeholder_backdrop),
-            imageQuality = rememberImageQuality(),
-            colorFilters = LightingColorFilter(
+            painter = painterResource(R.drawable.img_placeholder_backdrop),
+            size = rememberImageSize(),
+            colorFilter = LightingColorFilter(
                 multiply = Color(0xFF004883),
                 add = Color(0xFF004D64)
             )
@@ -161,8 +162,8 @@ fun EmptyState(backdropUrl: String) {
 
 @Composable
 fun FreeContent(
-    freeMovies: PersistentList<Any>,
-    freeTvShows: PersistentList<Any>,
+    freeMovies: PersistentList<MediaResult>,
+    freeTvShows: PersistentList<MediaResult>,
     moviesCallback: NavigationClickHandler,
     tvShowsCallback: NavigationClickHandler
 ) {
@@ -187,8 +188,8 @@ fun FreeContent(
             )
             TabRow(
                 modifier = Modifier.padding(bottom = 8.dp),
-                tabs = tabs,
-                pagerState = pagerState
+                items = tabs,
+                selectedTab = pagerState
             )
             Crossfade(
                 targetState = pagerState.intValue,

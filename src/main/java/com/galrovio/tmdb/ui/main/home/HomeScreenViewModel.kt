@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.galrovio.tmdb.data.discover.DiscoverRepository
 import com.galrovio.tmdb.data.trending.TrendingRepository
 import com.galrovio.tmdb.models.domain.discover.MonetizationTypes
-import com.galrovio.tmdb.models.domain.discover.Operator
 import com.galrovio.tmdb.models.domain.trending.TimeWindow
 import com.galrovio.tmdb.models.domain.trending.TrendingMediaType
 import com.galrovio.tmdb.models.presentation.AppSettings
@@ -37,7 +36,7 @@ class HomeScreenViewModel @Inject constructor(
      * matching event.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        "HomeScreen Error".reportMetricaEvent()
+        reportMetricaEvent("HomeScreen Error")
         AppMetrica.reportError("HomeScreen", null, e)
         mutableState.value = HomeScreenState.Error
     }
@@ -61,44 +60,44 @@ class HomeScreenViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             // Loading is set inside the coroutine, so each call to init() starts a fresh request.
             mutableState.value = HomeScreenState.Loading
-            "HomeScreen Loading".reportMetricaEvent()
+            reportMetricaEvent("HomeScreen Loading")
 
             // The four requests run at the same time, so the load takes about as long as the
             // slowest one rather than the sum of all four.
             val dailyTrending = async {
                 trendingRepository.getTrendingMedia(
-                    type = TrendingMediaType.ALL,
-                    window = TimeWindow.DAY
+                    mediaType = TrendingMediaType.ALL,
+                    timeWindow = TimeWindow.DAY
                 )
             }
             val weeklyTrending = async {
                 trendingRepository.getTrendingMedia(
-                    type = TrendingMediaType.ALL,
-                    window = TimeWindow.WEEK
+                    mediaType = TrendingMediaType.ALL,
+                    timeWindow = TimeWindow.WEEK
                 )
             }
             val freeMovies = async {
                 discoverRepository.fetchMovies(
-                    monetizationTypes = MonetizationTypes(MonetizationTypes.ALL, Operator.OR)
+                    monetizationTypes = MonetizationTypes()
                 )
             }
             val freeTvShows = async {
                 discoverRepository.fetchFreeTvShows(
-                    monetizationTypes = MonetizationTypes(MonetizationTypes.ALL, Operator.OR)
+                    monetizationTypes = MonetizationTypes()
                 )
             }
 
             // Success is only set after all four results have arrived. If any one fails, no
             // partial state is published.
             mutableState.value = HomeScreenState.Success(
-                dailyTrending = dailyTrending.await().results,
-                weeklyTrending = weeklyTrending.await().results,
+                dailyTrending = dailyTrending.await().toPersistentList(),
+                weeklyTrending = weeklyTrending.await().toPersistentList(),
                 freeMovies = freeMovies.await().shuffled().toPersistentList(),
                 freeTvShows = freeTvShows.await().shuffled().toPersistentList(),
-                dailyFeaturedMedia = dailyTrending.await().results.pickRandomTitle(),
-                weeklyFeaturedMedia = dailyTrending.await().results.pickRandomTitle(),
+                welcomeContentBackdropUrl = pickRandomTitle(dailyTrending.await().toPersistentList()),
+                trendingContentBackdropUrl = pickRandomTitle(weeklyTrending.await().toPersistentList()),
             )
-            "HomeScreen Success".reportMetricaEvent()
+            reportMetricaEvent("HomeScreen Success")
         }
     }
 }

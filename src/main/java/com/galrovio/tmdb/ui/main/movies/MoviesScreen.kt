@@ -58,10 +58,10 @@ fun MoviesScreen(
                     // on-screen order: trending, ad, then the four lists.
                     item {
                         TrendingContent(
-                            dailyTrendingMovies = localState.dailyTrendingMovies,
-                            weeklyTrendingMovies = localState.weeklyTrendingMovies,
-                            backdropUrl = localState.trendingContentBackdropUrl,
-                            onClick = NavigationClickHandler(13, navController)
+                            dayItems = localState.dailyTrendingMovies,
+                            weekItems = localState.weeklyTrendingMovies,
+                            title = localState.trendingContentBackdropUrl,
+                            movieClick = NavigationClickHandler(13, navController)
                         )
                     }
 
@@ -73,34 +73,23 @@ fun MoviesScreen(
 
                     item {
                         // The integer given to MoviesScreenExpandHandler selects which section's
-                        // expansion is toggled; here 0 pairs with isNowPlayingExpanded, 1 with
-                        // upcoming, 2 with top rated, 3 with popular. Changing one index without
-                        // its flag breaks that pairing.
+                        // expansion is toggled: 0 popular, 1 now playing, 2 upcoming, 3 top rated,
+                        // in the order of the "more" (12-15) and item (14-17) ids. Changing one
+                        // index without its flag breaks that pairing.
                         MainScreenContent(
                             title = stringResource(id = R.string.section_now_playing),
                             mediaList = localState.nowPlayingMovies,
-                            isExpanded = sectionsState.value.isNowPlayingExpanded,
-                            onExpandClick = MoviesScreenExpandHandler(model, 0),
-                            onMoreClick = NavigationClickLambda(12, navController),
-                            NavigationClickHandler(14, navController)
+                            isExpanded = sectionsState.value.nowPlayingExpanded,
+                            onExpandClick = MoviesScreenExpandHandler(model, 1),
+                            onMoreClick = NavigationClickLambda(13, navController),
+                            NavigationClickHandler(15, navController)
                         )
                     }
                     item {
                         MainScreenContent(
                             title = stringResource(id = R.string.section_upcoming),
                             mediaList = localState.upcomingMovies,
-                            isExpanded = sectionsState.value.isUpcomingExpanded,
-                            onExpandClick = MoviesScreenExpandHandler(model, 1),
-                            onMoreClick = NavigationClickLambda(13, navController),
-                            NavigationClickHandler(15, navController)
-                        )
-                    }
-
-                    item {
-                        MainScreenContent(
-                            title = stringResource(id = R.string.section_top_rated),
-                            mediaList = localState.topRatedMovies,
-                            isExpanded = sectionsState.value.isTopRatedExpanded,
+                            isExpanded = sectionsState.value.upcomingExpanded,
                             onExpandClick = MoviesScreenExpandHandler(model, 2),
                             onMoreClick = NavigationClickLambda(14, navController),
                             NavigationClickHandler(16, navController)
@@ -109,12 +98,23 @@ fun MoviesScreen(
 
                     item {
                         MainScreenContent(
-                            title = stringResource(id = R.string.section_popular),
-                            mediaList = localState.popularMovies,
-                            isExpanded = sectionsState.value.isPopularExpanded,
+                            title = stringResource(id = R.string.section_top_rated),
+                            mediaList = localState.topRatedMovies,
+                            isExpanded = sectionsState.value.topRatedExpanded,
                             onExpandClick = MoviesScreenExpandHandler(model, 3),
                             onMoreClick = NavigationClickLambda(15, navController),
                             NavigationClickHandler(17, navController)
+                        )
+                    }
+
+                    item {
+                        MainScreenContent(
+                            title = stringResource(id = R.string.section_popular),
+                            mediaList = localState.popularMovies,
+                            isExpanded = sectionsState.value.popularExpanded,
+                            onExpandClick = MoviesScreenExpandHandler(model, 0),
+                            onMoreClick = NavigationClickLambda(12, navController),
+                            NavigationClickHandler(14, navController)
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Handles the expand toggle of one movies section, selected by sectionId.
-public final class MoviesScreenExpandHandler implements Function1 {
+public final class MoviesScreenExpandHandler implements Function1<Object, Unit> {
     public final int sectionId;
     public final MoviesScreenViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class MoviesScreenExpandHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.sectionId;
         // The argument must be a non-null Boolean; anything else throws before any event is
         // reported.

@@ -3,6 +3,7 @@ package com.galrovio.tmdb.ui.main.movies
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import com.galrovio.tmdb.MoviesSectionsState
 
 /**
  * Builds the movies lazy list; used as the LazyListScope lambda so one instance fills the whole

@@ -1,5 +1,8 @@
 package com.galrovio.tmdb.ui.main.movies
 
+import com.galrovio.tmdb.MoviesSectionsState
+import com.galrovio.tmdb.models.domain.common.MediaResult
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,12 +18,12 @@ sealed class MoviesScreenState {
      * Six ready lists plus a live sections flow and the backdrop URL for the trending header.
      */
     data class Success(
-        val topRatedMovies: PersistentList<Movie>,
-        val nowPlayingMovies: PersistentList<Movie>,
-        val upcomingMovies: PersistentList<Movie>,
-        val popularMovies: PersistentList<Movie>,
-        val dailyTrendingMovies: PersistentList<Movie>,
-        val weeklyTrendingMovies: PersistentList<Movie>,
+        val topRatedMovies: PersistentList<MovieListResult>,
+        val nowPlayingMovies: PersistentList<MovieListResult>,
+        val upcomingMovies: PersistentList<MovieListResult>,
+        val popularMovies: PersistentList<MovieListResult>,
+        val dailyTrendingMovies: PersistentList<MediaResult>,
+        val weeklyTrendingMovies: PersistentList<MediaResult>,
         val sectionsState: StateFlow<MoviesSectionsState>,
         val trendingContentBackdropUrl: String
     ) : MoviesScreenState()

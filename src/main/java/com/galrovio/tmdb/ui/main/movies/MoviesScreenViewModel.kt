@@ -59,9 +59,9 @@ class MoviesScreenViewModel @Inject constructor(
                     // partial lists.
                     val topRatedMoviesDeferred = async {
                         discoverRepository.fetchMovies(
-                            sort = SortOption.VOTE_AVERAGE,
+                            sortByOption = SortOption.VOTE_AVERAGE,
                             voteCountGte = 300,
-                            excludeGenreIds = "99,10755",
+                            withoutGenres = "99,10755",
                             monetizationTypes = MonetizationTypes.ALL
                         )
                     }
@@ -84,22 +84,22 @@ class MoviesScreenViewModel @Inject constructor(
                     }
                     val dailyMediaDeferred = async {
                         trendingRepository.getTrendingMedia(
-                            type = TrendingMediaType.MOVIE,
-                            window = TimeWindow.DAY
+                            mediaType = TrendingMediaType.MOVIE,
+                            timeWindow = TimeWindow.DAY
                         )
                     }
                     val weeklyMediaDeferred = async {
                         trendingRepository.getTrendingMedia(
-                            type = TrendingMediaType.MOVIE,
-                            window = TimeWindow.WEEK
+                            mediaType = TrendingMediaType.MOVIE,
+                            timeWindow = TimeWindow.WEEK
                         )
                     }
-                    val dailyTrending = dailyMediaDeferred.await().results
-                    val popularList = topRatedMoviesDeferred.await().toPersistentList()
+                    val dailyTrending = dailyMediaDeferred.await().toPersistentList()
+                    val popularList = popularMovieDeferred.await().toPersistentList()
                     val nowPlayingList = nowPlayingDeferred.await().toPersistentList()
                     val upcomingList = upcomingMoviesDeferred.await().toPersistentList()
-                    val topRatedList = popularMovieDeferred.await().toPersistentList()
-                    val weeklyTrending = weeklyMediaDeferred.await().results
+                    val topRatedList = topRatedMoviesDeferred.await().toPersistentList()
+                    val weeklyTrending = weeklyMediaDeferred.await().toPersistentList()
                     // The suspending stateIn waits for the first DataStore value, so Success is
                     // built with a flow that already holds the saved section state.
                     val sectionsStateFlow = moviesSectionsStateDataStore.data.stateIn(
@@ -107,14 +107,14 @@ class MoviesScreenViewModel @Inject constructor(
                     )
 
                     _uiState.value = MoviesScreenState.Success(
-                        popularList = popularList,
-                        nowPlayingList = nowPlayingList,
-                        upcomingList = upcomingList,
-                        topRatedList = topRatedList,
-                        dailyTrending = dailyTrending,
-                        weeklyTrending = weeklyTrending,
-                        sectionsStateFlow = sectionsStateFlow,
-                        backdropItem = pickRandomTitle(dailyTrending) ?: ""
+                        popularMovies = popularList,
+                        nowPlayingMovies = nowPlayingList,
+                        upcomingMovies = upcomingList,
+                        topRatedMovies = topRatedList,
+                        dailyTrendingMovies = dailyTrending,
+                        weeklyTrendingMovies = weeklyTrending,
+                        sectionsState = sectionsStateFlow,
+                        trendingContentBackdropUrl = pickRandomTitle(dailyTrending) ?: ""
                     )
                     reportMetricaEvent("MoviesScreen Success")
                 }
@@ -130,16 +130,16 @@ class MoviesScreenViewModel @Inject constructor(
                             // MoviesScreenType needs a branch here.
                             when (action.type) {
                                 MoviesScreenType.POPULAR -> {
-                                    setExpandedSectionPopular(action.expanded)
+                                    setPopularExpanded(action.expanded)
                                 }
                                 MoviesScreenType.NOW_PLAYING -> {
-                                    setExpandedSectionNowPlaying(action.expanded)
+                                    setNowPlayingExpanded(action.expanded)
                                 }
                                 MoviesScreenType.UPCOMING -> {
-                                    setExpandedSectionUpcoming(action.expanded)
+                                    setUpcomingExpanded(action.expanded)
                                 }
                                 MoviesScreenType.TOP_RATED -> {
-                                    setExpandedSectionTopRated(action.expanded)
+                                    setTopRatedExpanded(action.expanded)
                                 }
                             }
                         }.build()

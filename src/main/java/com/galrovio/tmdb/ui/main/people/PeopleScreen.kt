@@ -8,12 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialogWithActivity
 import com.galrovio.tmdb.ui.common.peopleGridContent
-import kotlinx.coroutines.launch
 
 @Composable
 fun PeopleScreen(navController: NavController, viewModel: PeopleScreenViewModel = hiltViewModel()) {
@@ -28,16 +26,9 @@ fun PeopleScreen(navController: NavController, viewModel: PeopleScreenViewModel 
                 // Keyed on Unit, the effect runs once while Idle stays in composition, not on
                 // every recomposition.
                 LaunchedEffect(key1 = Unit) {
-                    // Dispatch the initial action: starts loading on the view model's scope
-                    when (PeopleScreenAction.Init) {
-                        is PeopleScreenAction.Init -> {
-                            // Launched on viewModelScope, not the effect scope, so loading
-                            // survives leaving Idle; failures go to exceptionHandler.
-                            viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                                initPeopleScreenViewModel(viewModel)
-                            }
-                        }
-                    }
+                    // init() loads on viewModelScope, not the effect scope, so loading survives
+                    // leaving Idle; failures go to the view model's exception handler.
+                    viewModel.init()
                 }
             }
             PeopleScreenState.Loading -> {
@@ -47,7 +38,7 @@ fun PeopleScreen(navController: NavController, viewModel: PeopleScreenViewModel 
                 // The paging flow is collected inside the grid, so paging loads happen there, not
                 // here.
                 peopleGridContent(
-                    flow = state.peopleFlow,
+                    items = state.peopleFlow,
                     onPersonClick = NavigationClickHandler(18, navController)
                 )
             }

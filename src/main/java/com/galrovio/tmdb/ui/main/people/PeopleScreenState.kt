@@ -1,6 +1,7 @@
 package com.galrovio.tmdb.ui.main.people
 
 import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.people.PeopleListResult
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +11,7 @@ sealed class PeopleScreenState {
     data object Idle : PeopleScreenState()
     data object Loading : PeopleScreenState()
 
-    data class Success(val peopleFlow: Flow<PagingData<PersonADT>>) : PeopleScreenState()
+    data class Success(val peopleFlow: Flow<PagingData<PeopleListResult>>) : PeopleScreenState()
 
     data object Error : PeopleScreenState()
 }

@@ -24,8 +24,7 @@ class SearchMoreClickHandler(
         when (variant) {
             0 -> {
                 reportMetricaEvent("SearchScreen Movies OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.MOVIES
@@ -34,8 +33,7 @@ class SearchMoreClickHandler(
             }
             1 -> {
                 reportMetricaEvent("SearchScreen Collections OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.COLLECTIONS
@@ -44,8 +42,7 @@ class SearchMoreClickHandler(
             }
             2 -> {
                 reportMetricaEvent("SearchScreen Keywords OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.KEYWORDS
@@ -54,8 +51,7 @@ class SearchMoreClickHandler(
             }
             3 -> {
                 reportMetricaEvent("SearchScreen TvShows OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.TV_SHOWS
@@ -64,8 +60,7 @@ class SearchMoreClickHandler(
             }
             4 -> {
                 reportMetricaEvent("SearchScreen People OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.PEOPLE
@@ -74,8 +69,7 @@ class SearchMoreClickHandler(
             }
             else -> {
                 reportMetricaEvent("SearchScreen Companies OnMoreClick", null)
-                navigateTo(
-                    navController,
+                navController.navigateTo(
                     Screen.SearchMore(
                         viewModel.lastSearchQuery,
                         SearchType.COMPANIES

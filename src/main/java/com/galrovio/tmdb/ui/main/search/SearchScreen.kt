@@ -34,19 +34,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.ads.AdBannerType
-import com.galrovio.tmdb.ui.ads.SimpleAdBanner
+import com.galrovio.tmdb.ui.ads.showAdBanner
 import com.galrovio.tmdb.ui.common.ContentCard
 import com.galrovio.tmdb.ui.common.TabRow
 import com.galrovio.tmdb.ui.common.TagChip
 import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialog
-import com.galrovio.tmdb.ui.main.search.content.find.FindByIdContent
+import com.galrovio.tmdb.ui.main.search.content.find.FindByIdItem
 import com.galrovio.tmdb.ui.main.search.content.find.FindByIdMoviesContent
 import com.galrovio.tmdb.ui.main.search.content.find.FindByIdPeopleContent
 import com.galrovio.tmdb.ui.main.search.content.find.FindByIdTvShowEpisodesContent
 import com.galrovio.tmdb.ui.main.search.content.find.FindByIdTvShowSeasonsContent
 import com.galrovio.tmdb.ui.main.search.content.find.FindByIdTvShowsContent
-import com.galrovio.tmdb.ui.main.search.content.search.Search
+import com.galrovio.tmdb.ui.main.search.content.search.SearchItem
 import com.galrovio.tmdb.ui.main.search.content.search.SearchCollectionsContent
 import com.galrovio.tmdb.ui.main.search.content.search.SearchCompaniesContent
 import com.galrovio.tmdb.ui.main.search.content.search.SearchKeywordsContent
@@ -64,18 +65,18 @@ fun SearchScreen(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        SimpleAdBanner(type = AdBannerType.MAIN_SEARCH)
+        showAdBanner(type = AdBannerType.MAIN_SEARCH)
         // The selected tab index is saveable, so the chosen tab survives configuration changes.
         // Index 0 is simple search and 1 is find-by-id, matching the order of the tabs list below.
         val index = rememberSaveable {
             mutableIntStateOf(0)
         }
         TabRow(
-            tabs = persistentListOf(
+            items = persistentListOf(
                 R.string.title_simple_search,
                 R.string.title_find_by
             ),
-            state = index
+            selectedTab = index
         )
         // Crossfade is keyed on the state holder object, not on its int value. The lambda reads
         // intValue, so the tab's content switches on recomposition, but the fade itself may not
@@ -109,12 +110,12 @@ fun SimpleSearch(
     Column(modifier = Modifier.fillMaxSize()) {
         when (val state = uiState) {
             is SearchScreenState.Success -> {
-                Search(
+                SearchItem(
                     modifier = Modifier.padding(8.dp),
-                    query = state.query,
-                    onQueryChanged = viewModel::changeSearch,
-                    onSearchClick = {
-                        viewModel.loadSearchAll(state.query)
+                    query = state.currentSearch,
+                    onQueryChange = SearchScreenActionHandler(viewModel, 0),
+                    onSearch = {
+                        viewModel.onAction(SearchScreenAction.OnSearch(state.currentSearch))
                     }
                 )
                 Crossfade(
@@ -129,63 +130,38 @@ fun SimpleSearch(
                                 .fillMaxWidth()
                                 .verticalScroll(rememberScrollState())
                         ) {
-                            // Each section gets a "view all" action and an item click action
+                            // Each section gets a "view all" action and an item click action;
+                            // both open Screen routes, the "view all" one with the last submitted
+                            // query.
                             SearchMoviesContent(
                                 state.movies,
-                                {
-                                    // The query is appended as a raw path segment. A query
-                                    // containing "/" or other reserved characters changes the
-                                    // route that is matched.
-                                    navController.navigate(Routes.SearchFlow.MOVIES + "/${viewModel.searchQuery}")
-                                },
-                                { movieId ->
-                                    navController.navigate(Routes.MovieFlow.PATH + "/$movieId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 0),
+                                NavigationClickHandler(26, navController)
                             )
                             SearchTvShowsContent(
                                 state.tvShows,
-                                {
-                                    navController.navigate(Routes.SearchFlow.TV_SHOWS + "/${viewModel.searchQuery}")
-                                },
-                                { tvShowId ->
-                                    navController.navigate(Routes.TvShowFlow.PATH + "/$tvShowId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 3),
+                                NavigationClickHandler(27, navController)
                             )
                             SearchPeopleContent(
                                 state.people,
-                                {
-                                    navController.navigate(Routes.SearchFlow.PEOPLE + "/${viewModel.searchQuery}")
-                                },
-                                { personId ->
-                                    navController.navigate(Routes.PersonFlow.PATH + "/$personId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 4),
+                                NavigationClickHandler(28, navController)
                             )
                             SearchCompaniesContent(
                                 state.companies,
-                                {
-                                    navController.navigate(Routes.SearchFlow.COMPANIES + "/${viewModel.searchQuery}")
-                                },
-                                { companyId ->
-                                    navController.navigate(Routes.CompanyFlow.PATH + "/$companyId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 5),
+                                NavigationClickHandler(29, navController)
                             )
                             SearchCollectionsContent(
                                 state.collections,
-                                {
-                                    navController.navigate(Routes.SearchFlow.COLLECTIONS + "/${viewModel.searchQuery}")
-                                },
-                                { collectionId ->
-                                    navController.navigate(Routes.CollectionFlow.PATH + "/$collectionId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 1),
+                                NavigationClickHandler(24, navController)
                             )
                             SearchKeywordsContent(
                                 state.keywords,
-                                {
-                                    navController.navigate(Routes.SearchFlow.KEYWORDS + "/${viewModel.searchQuery}")
-                                },
-                                { keywordId ->
-                                    navController.navigate(Routes.KeywordFlow.PATH + "/$keywordId")
-                                }
+                                SearchMoreClickHandler(navController, viewModel, 2),
+                                NavigationClickHandler(25, navController)
                             )
                         }
                     }
@@ -213,14 +189,14 @@ fun FindById(
     Column(modifier = Modifier.fillMaxSize()) {
         when (val state = uiState.value) {
             is FindByIdScreenState.Success -> {
-                FindByIdContent(
+                FindByIdItem(
                     modifier = Modifier.padding(8.dp),
-                    onIdChanged = viewModel::changeFindById,
-                    selectedId = state.selectedId,
-                    onIdSelected = viewModel::changeFindBySource,
-                    selectedSource = state.selectedSource,
-                    onSearchClick = {
-                        viewModel.loadFindById()
+                    onQueryChange = SearchScreenActionHandler(viewModel, 1),
+                    query = state.selectedId,
+                    onSourceChange = SearchScreenActionHandler(viewModel, 2),
+                    source = state.selectedSource,
+                    onSearch = {
+                        viewModel.onAction(SearchScreenAction.OnFind)
                     }
                 )
                 Crossfade(
@@ -239,38 +215,26 @@ fun FindById(
                             // below skip. An empty list still renders its section.
                             val movies = state.response?.movieResults
                             if (movies != null) {
-                                FindByIdMoviesContent(movies.toPersistentList()) {
-                                    navController.navigate(Routes.MovieFlow.PATH + "/$it")
-                                }
+                                FindByIdMoviesContent(movies.toPersistentList(), NavigationClickHandler(19, navController))
                             }
                             val tvShows = state.response?.tvShowResults
                             if (tvShows != null) {
-                                FindByIdTvShowsContent(tvShows.toPersistentList()) {
-                                    navController.navigate(Routes.TvShowFlow.PATH + "/$it")
-                                }
+                                FindByIdTvShowsContent(tvShows.toPersistentList(), NavigationClickHandler(20, navController))
                             }
                             val tvSeasons = state.response?.tvSeasonResults
                             if (tvSeasons != null) {
-                                // Season results carry the parent show id. The route is built as
-                                // show path, then the SEASON segment, then the season number. For
-                                // example, show 1399 season 2 gives PATH/1399 + SEASON/2.
-                                FindByIdTvShowSeasonsContent(tvSeasons.toPersistentList()) { tvShowId: Int, seasonNumber: Int ->
-                                    navController.navigate(Routes.TvShowFlow.PATH + "/$tvShowId" + Routes.TvShowFlow.SEASON + "/$seasonNumber")
-                                }
+                                // Season results carry the parent show id, which the season route
+                                // takes with the season number.
+                                FindByIdTvShowSeasonsContent(tvSeasons.toPersistentList(), NavigationClickHandler(21, navController))
                             }
                             val tvEpisodes = state.response?.tvEpisodeResults
                             if (tvEpisodes != null) {
-                                // Episode routes extend the season route with the EPISODE segment
-                                // and episode number, in show, season, episode order.
-                                FindByIdTvShowEpisodesContent(tvEpisodes.toPersistentList()) { tvShowId: Int, seasonNumber: Int, episodeNumber: Int ->
-                                    navController.navigate(Routes.TvShowFlow.PATH + "/$tvShowId" + Routes.TvShowFlow.SEASON + "/$seasonNumber" + Routes.TvShowFlow.EPISODE + "/$episodeNumber")
-                                }
+                                // The episode route takes show, season and episode number.
+                                FindByIdTvShowEpisodesContent(tvEpisodes.toPersistentList(), NavigationClickHandler(22, navController))
                             }
                             val people = state.response?.personResults
                             if (people != null) {
-                                FindByIdPeopleContent(people.toPersistentList()) {
-                                    navController.navigate(Routes.PersonFlow.PATH + "/$it")
-                                }
+                                FindByIdPeopleContent(people.toPersistentList(), NavigationClickHandler(23, navController))
                             }
                         }
                     }
@@ -278,7 +242,7 @@ fun FindById(
             }
             FindByIdScreenState.Error -> {
                 ErrorAlertDialog(
-                    action = {
+                    onDismiss = {
                         navController.navigateUp()
                     }
                 )
@@ -292,7 +256,7 @@ fun ExpandableContentCard(
     title: String,
     count: Int,
     expanded: Boolean = false,
-    expandButtonAction: () -> Unit = {},
+    onMoreClick: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Expansion starts collapsed on every new card and survives rotation and process death through
@@ -325,7 +289,7 @@ fun ExpandableContentCard(
                 // a number. Zero is still shown as "0".
                 if (count >= 0) {
                     TagChip(
-                        value = count.toString(),
+                        text = count.toString(),
                         modifier = Modifier
                             .padding(end = 8.dp)
                     )
@@ -345,7 +309,7 @@ fun ExpandableContentCard(
             ) {
                 TextButton(
                     onClick = {
-                        expandButtonAction()
+                        onMoreClick?.invoke()
                     }
                 ) {
                     Text(text = stringResource(id = R.string.btn_view_all))

@@ -18,7 +18,7 @@ class SearchScreenActionHandler(
                 val query = value as String
                 this.viewModel.onAction(
                     SearchScreenAction.OnSearchChange(
-                        query = query
+                        request = query
                     )
                 )
             }

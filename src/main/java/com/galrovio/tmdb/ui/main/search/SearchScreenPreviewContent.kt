@@ -7,9 +7,9 @@ fun searchScreenPreviewContent() {
     // Fixed title, padding and expanded state give the card a steady preview.
     ExpandableContentCard(
         title = "Title",
-        padding = 50,
-        expand = true,
-        onExpand = { },
-        expandableContent = { expandableContent() },
+        count = 50,
+        expanded = true,
+        onMoreClick = { },
+        content = { expandableContent() },
     )
 }

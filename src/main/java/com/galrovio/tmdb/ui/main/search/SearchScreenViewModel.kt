@@ -38,18 +38,20 @@ class SearchScreenViewModel @Inject constructor(
         _findByByIdUiState.value = FindByIdScreenState.Error
     }
 
-    private val _searchUiState = mutableStateOf<SearchScreenState>(SearchScreenState.Success())
+    private val _searchUiState = mutableStateOf<SearchScreenState>(
+        SearchScreenState.Success(false, null, null, null, null, null, null, "")
+    )
     val searchUiState: State<SearchScreenState> get() = _searchUiState
 
     /**
      * The find state starts as Success with an empty id and no source selected.
      */
     val _findByByIdUiState =
-        mutableStateOf<FindByIdScreenState>(FindByIdScreenState.Success(selectedId = ""))
-    val findByByIdUiState: State<FindByIdScreenState> get() = _findByByIdUiState
+        mutableStateOf<FindByIdScreenState>(FindByIdScreenState.Success(false, "", null, null))
+    val findByIdUiState: State<FindByIdScreenState> get() = _findByByIdUiState
 
     // Last submitted queries; a repeated identical request is skipped
-    private var lastSearchQuery: String = ""
+    var lastSearchQuery: String = ""
     private var lastFindQuery: String = ""
 
     fun onAction(action: SearchScreenAction) {

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.TvShowsSectionsState
+import com.galrovio.tmdb.ui.account_data.NavigationClickLambda
 import com.galrovio.tmdb.ui.main.content.MainScreenContent
-import com.galrovio.tmdb.ui.navigation.Screens
 
 /**
  * Airing today section, built like the other sections but from airingTodayTvShows and the
@@ -23,27 +23,12 @@ class AiringTodaySectionItem(
      @Composable
      operator fun invoke(scope: LazyItemScope) {
         MainScreenContent(
-            sectionName = stringResource(id = R.string.tv_shows_section_airing_today),
-            sectionTvShows = success.airingTodayTvShows,
+            title = stringResource(id = R.string.tv_shows_section_airing_today),
+            mediaList = success.airingTodayTvShows,
             isExpanded = sectionsState.value.airingTodayExpanded,
-            onExpandClick = {
-                viewModel.onAction(
-                    TvShowsScreenAction.UpdateSectionsState(
-                        airingToday = !sectionsState.value.airingTodayExpanded
-                    )
-                )
-            },
-            onSectionClick = {
-                navController.navigate(Screens.TV_SHOWS_SECTION)
-            },
-            onTvShowClick = { _, _, tvShow ->
-                val tvShowId = tvShow.id ?: -1
-                if (tvShowId >= 0) {
-                    // A missing id maps to -1, which the check above rejects, so no route is built
-                    // with an invalid id.
-                    navController.navigate("${Screens.TVSHOWS_INFO}/${tvShowId}")
-                }
-            }
+            onExpandClick = TvShowsScreenExpandHandler(viewModel, 1),
+            onMoreClick = NavigationClickLambda(19, navController),
+            onItemClick = TvShowsClickHandler(2, navController)
         )
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.TvShowsSectionsState
+import com.galrovio.tmdb.ui.account_data.NavigationClickLambda
 import com.galrovio.tmdb.ui.main.content.MainScreenContent
-import com.galrovio.tmdb.ui.navigation.Screens
 
 /**
  * On the air section, reading onTheAirTvShows and the onTheAirExpanded flag from sectionsState.
@@ -22,23 +22,12 @@ class OnTheAirSectionItem(
      @Composable
      operator fun invoke(scope: LazyItemScope) {
         MainScreenContent(
-            sectionName = stringResource(id = R.string.tv_shows_section_on_the_air),
-            sectionTvShows = success.onTheAirTvShows,
+            title = stringResource(id = R.string.tv_shows_section_on_the_air),
+            mediaList = success.onTheAirTvShows,
             isExpanded = sectionsState.value.onTheAirExpanded,
-            onExpandClick = {
-                viewModel.onAction(TvShowsScreenAction.UpdateSectionsState(onTheAir = !sectionsState.value.onTheAirExpanded))
-            },
-            onSectionClick = {
-                navController.navigate(Screens.TV_SHOWS_SECTION)
-            },
-            onTvShowClick = { _, _, tvShow ->
-                val tvShowId = tvShow.id ?: -1
-                if (tvShowId >= 0) {
-                    // Shows with a null or negative id are skipped, so only ids of zero or more
-                    // reach the info route.
-                    navController.navigate("${Screens.TVSHOWS_INFO}/${tvShowId}")
-                }
-            }
+            onExpandClick = TvShowsScreenExpandHandler(viewModel, 2),
+            onMoreClick = NavigationClickLambda(20, navController),
+            onItemClick = TvShowsClickHandler(3, navController)
         )
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.TvShowsSectionsState
+import com.galrovio.tmdb.ui.account_data.NavigationClickLambda
 import com.galrovio.tmdb.ui.main.content.MainScreenContent
-import com.galrovio.tmdb.ui.navigation.Screens
 
 /**
  * Popular section; the expanded flag is read from sectionsState on every recomposition.
@@ -25,22 +25,12 @@ class PopularSectionItem(
      @Composable
      operator fun invoke(scope: LazyItemScope) {
         MainScreenContent(
-            sectionName = stringResource(id = R.string.tv_shows_section_popular),
-            sectionTvShows = success.popularTvShows,
+            title = stringResource(id = R.string.tv_shows_section_popular),
+            mediaList = success.popularTvShows,
             isExpanded = sectionsState.value.popularExpanded,
-            onExpandClick = {
-                viewModel.onAction(TvShowsScreenAction.UpdateSectionsState(popular = !sectionsState.value.popularExpanded))
-            },
-            onSectionClick = {
-                navController.navigate(Screens.TV_SHOWS_SECTION)
-            },
-            onTvShowClick = { _, _, tvShow ->
-                val tvShowId = tvShow.id ?: -1
-                if (tvShowId >= 0) {
-                    // A null id becomes -1, so a show with a missing or negative id is not opened.
-                    navController.navigate("${Screens.TVSHOWS_INFO}/${tvShowId}")
-                }
-            }
+            onExpandClick = TvShowsScreenExpandHandler(viewModel, 0),
+            onMoreClick = NavigationClickLambda(18, navController),
+            onItemClick = TvShowsClickHandler(1, navController)
         )
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.TvShowsSectionsState
+import com.galrovio.tmdb.ui.account_data.NavigationClickLambda
 import com.galrovio.tmdb.ui.main.content.MainScreenContent
-import com.galrovio.tmdb.ui.navigation.Screens
 
 /**
  * Top rated section, reading topRatedTvShows and the topRatedExpanded flag.
@@ -22,25 +22,12 @@ class TopRatedSectionItem(
      @Composable
      operator fun invoke(scope: LazyItemScope) {
         MainScreenContent(
-            sectionName = stringResource(id = R.string.tv_shows_section_top_rated),
-            sectionTvShows = success.topRatedTvShows,
+            title = stringResource(id = R.string.tv_shows_section_top_rated),
+            mediaList = success.topRatedTvShows,
             isExpanded = sectionsState.value.topRatedExpanded,
-            onExpandClick = {
-                viewModel.onAction(
-                    TvShowsScreenAction.UpdateSectionsState(topRated = !sectionsState.value.topRatedExpanded)
-                )
-            },
-            onSectionClick = {
-                navController.navigate(Screens.TV_SHOWS_SECTION)
-            },
-            onTvShowClick = { _, _, tvShow ->
-                val tvShowId = tvShow.id ?: -1
-                if (tvShowId >= 0) {
-                    // The id is placed in the path after TVSHOWS_INFO; a null id becomes -1 and is
-                    // filtered out by the check above.
-                    navController.navigate("${Screens.TVSHOWS_INFO}/${tvShowId}")
-                }
-            }
+            onExpandClick = TvShowsScreenExpandHandler(viewModel, 3),
+            onMoreClick = NavigationClickLambda(21, navController),
+            onItemClick = TvShowsClickHandler(4, navController)
         )
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.galrovio.tmdb.ui.main.content.TrendingContent
-import com.galrovio.tmdb.ui.navigation.Screens
 
 /**
  * Trending block of the list, built from the daily and weekly lists in Success and its backdrop
@@ -17,17 +16,10 @@ class TrendingSectionItem(
      @Composable
      operator fun invoke(scope: LazyItemScope) {
         TrendingContent(
-            dailyTrendingTvShows = success.dailyTrendingTvShows,
-            weeklyTrendingTvShows = success.weeklyTrendingTvShows,
-            backdropUrl = success.trendingContentBackdropUrl,
-            onTvShowClick = { index, pagerState, tvShow ->
-                val tvShowId = tvShow.id ?: -1
-                if (tvShowId >= 0) {
-                    // A null id becomes -1, so shows with a missing or negative id are never
-                    // opened.
-                    navController.navigate("${Screens.TVSHOWS_INFO}/${tvShowId}")
-                }
-            }
+            dayItems = success.dailyTrendingTvShows,
+            weekItems = success.weeklyTrendingTvShows,
+            title = success.trendingContentBackdropUrl,
+            tvShowClick = TvShowsClickHandler(0, navController)
         )
     }
 }

@@ -23,7 +23,7 @@ fun TvShowsScreen(
     viewModel: TvShowsScreenViewModel = hiltViewModel(),
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        when (val state = viewModel.state.value) {
+        when (val state = viewModel.visibleState.value) {
             TvShowsScreenState.Idle -> {
                 // Keyed on Unit, so Init is sent once while the state stays Idle; leaving Idle
                 // drops the effect and a recomposition will not send Init again.

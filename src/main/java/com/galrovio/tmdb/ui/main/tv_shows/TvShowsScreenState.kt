@@ -1,7 +1,8 @@
 package com.galrovio.tmdb.ui.main.tv_shows
 
 import com.galrovio.tmdb.TvShowsSectionsState
-import com.galrovio.tmdb.TvShow
+import com.galrovio.tmdb.models.domain.common.MediaResult
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,12 +16,12 @@ sealed class TvShowsScreenState {
      * trending block.
      */
     data class Success(
-        val topRatedTvShows: PersistentList<TvShow>,
-        val airingTodayTvShows: PersistentList<TvShow>,
-        val onTheAirTvShows: PersistentList<TvShow>,
-        val popularTvShows: PersistentList<TvShow>,
-        val dailyTrendingTvShows: PersistentList<TvShow>,
-        val weeklyTrendingTvShows: PersistentList<TvShow>,
+        val topRatedTvShows: PersistentList<TvShowListResult>,
+        val airingTodayTvShows: PersistentList<TvShowListResult>,
+        val onTheAirTvShows: PersistentList<TvShowListResult>,
+        val popularTvShows: PersistentList<TvShowListResult>,
+        val dailyTrendingTvShows: PersistentList<MediaResult>,
+        val weeklyTrendingTvShows: PersistentList<MediaResult>,
         val sectionsState: StateFlow<TvShowsSectionsState>,
         val trendingContentBackdropUrl: String
     ) : TvShowsScreenState()

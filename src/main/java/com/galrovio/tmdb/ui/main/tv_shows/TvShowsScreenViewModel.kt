@@ -79,7 +79,7 @@ class TvShowsScreenViewModel @Inject constructor(
     /**
      * Init loads every section again. OnSectionExpandClick stores one section's expanded flag.
      */
-    fun handleAction(action: TvShowsScreenAction) {
+    fun onAction(action: TvShowsScreenAction) {
         when (action) {
             is TvShowsScreenAction.Init -> {
                 viewModelScope.launch(exceptionHandler) {
@@ -90,7 +90,7 @@ class TvShowsScreenViewModel @Inject constructor(
                     // throws, the others are cancelled and the exception goes to exceptionHandler.
                     val topRated = async {
                         discoverRepository.fetchTvShows(
-                            sortOption = SortOption.VOTE_AVERAGE,
+                            sortByOption = SortOption.VOTE_AVERAGE,
                             voteCountGte = 200,
                         )
                     }
@@ -135,13 +135,13 @@ class TvShowsScreenViewModel @Inject constructor(
                         )
                     }
 
-                    val trendingDaily = daily.await().results
+                    val trendingDaily = daily.await().toPersistentList()
                     val topRatedMovies = topRated.await().toPersistentList()
                     val airingTodayMovies = airingToday.await().toPersistentList()
                     val onTheAirMovies = onTheAir.await().toPersistentList()
                     val popularMovies = popular.await().toPersistentList()
-                    val trendingDailyMovies = daily.await().results
-                    val trendingWeeklyMovies = weekly.await().results
+                    val trendingDailyMovies = daily.await().toPersistentList()
+                    val trendingWeeklyMovies = weekly.await().toPersistentList()
                     // With no initial value given, stateIn suspends until the DataStore emits
                     // once, so Success is only set once the expanded flags are known. The flow
                     // then keeps collecting in viewModelScope, so later writes from
@@ -157,10 +157,10 @@ class TvShowsScreenViewModel @Inject constructor(
                         airingTodayTvShows = airingTodayMovies,
                         onTheAirTvShows = onTheAirMovies,
                         popularTvShows = popularMovies,
-                        trendingTvShowsDaily = trendingDailyMovies,
-                        trendingTvShowsWeekly = trendingWeeklyMovies,
-                        sectionsStateFlow = sectionsState,
-                        backdropUrl = backDrop,
+                        dailyTrendingTvShows = trendingDailyMovies,
+                        weeklyTrendingTvShows = trendingWeeklyMovies,
+                        sectionsState = sectionsState,
+                        trendingContentBackdropUrl = backDrop,
                     )
                     reportMetricaEvent("TvShowsScreen Success")
                 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.common.Company
 import com.galrovio.tmdb.models.domain.movies.Movie
 import com.galrovio.tmdb.ui.common.ContentCard2
 import com.galrovio.tmdb.ui.common.ExternalLinks
@@ -49,7 +50,7 @@ fun MovieRevenue(
 @Composable
 fun MovieDetailsAboutContent(
     movie: Movie,
-    onPersonClick: (Int) -> Unit
+    onCompanyClick: (Company) -> Unit
 ) {
     ContentCard2(
         modifier = Modifier
@@ -59,12 +60,12 @@ fun MovieDetailsAboutContent(
     ) {
         movie.externalIds?.let {
             ExternalLinks(
-                externalIds = it,
-                homepage = movie.homepage
+                it,
+                movie.homepage
             )
         }
         movie.status?.let {
-            TextInfoItem(title = it)
+            TextInfoItem(it)
         }
         // The original title is shown only when it differs from the displayed title, which avoids
         // a duplicate line.
@@ -99,7 +100,7 @@ fun MovieDetailsAboutContent(
                 val companies = remember {
                     it.toPersistentList()
                 }
-                ProductionCompaniesItem(companies, onPersonClick)
+                ProductionCompaniesItem(companies, onCompanyClick)
             }
         }
     }

@@ -56,7 +56,7 @@ fun BelongsToCollectionContent(
                     Card {
                         // The poster is itemWidthSmall wide and itemWidthMedium tall.
                         Image(
-                            path = collection.posterPath,
+                            url = collection.posterPath,
                             modifier = Modifier
                                 .width(itemWidthSmall)
                                 .height(itemWidthMedium)

@@ -9,7 +9,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.account.AccountList
 import com.galrovio.tmdb.models.domain.movies.Movie
+import com.galrovio.tmdb.models.presentation.lists.CreateListParams
 import com.galrovio.tmdb.ui.account_data.content.ContentClickLambda
 import com.galrovio.tmdb.ui.account_data.content.ContentClickLambda2
 import com.galrovio.tmdb.ui.common.AccountStatesContent
@@ -22,6 +25,7 @@ import com.galrovio.tmdb.ui.common.OverviewContent
 import com.galrovio.tmdb.ui.common.RecommendationsContent
 import com.galrovio.tmdb.ui.common.ReviewsContent
 import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
 
@@ -32,13 +36,13 @@ fun MovieDetailsContent(
     modifier: Modifier,
     navController: NavController,
     movie: Movie,
-    accountStateFlow: Flow<AccountState?>,
-    isEnabled: Boolean,
-    onFavoriteClick: () -> Unit,
-    onWatchlistClick: () -> Unit,
-    onRateClick: (Float) -> Unit,
-    onRemoveRatingClick: (Float) -> Unit,
-    onErrorClick: (String) -> Unit
+    listsFlow: Flow<PagingData<AccountList>>,
+    isLoading: Boolean,
+    onAddToWatchList: () -> Unit,
+    onAddToFavoriteList: () -> Unit,
+    onRatingChanged: (Int) -> Unit,
+    onCreateNewList: (CreateListParams) -> Unit,
+    onAddToList: (Int) -> Unit
 ) = LazyColumn(
     modifier = modifier,
     contentPadding = PaddingValues(bottom = 16.dp)
@@ -52,7 +56,7 @@ fun MovieDetailsContent(
         val genresList = remember { movie.genres?.toPersistentList() }
         HeaderContent(
             title = movie.title,
-            posterPath = movie.posterPath,
+            imageUrl = movie.posterPath,
             releaseDate = movie.releaseDate,
             genres = genresList,
             runtime = movie.runtime,
@@ -61,22 +65,22 @@ fun MovieDetailsContent(
             tagline = movie.tagline
         )
     }
-    // AccountStatesContent gets both the movie's own account states and accountStateFlow, which
-    // may emit null.
+    // AccountStatesContent gets the movie's own account states and the user's lists for the add
+    // dialog; its controls are disabled while a change is loading.
     item {
         AccountStatesContent(
-            accountStates = movie.accountStates,
-            accountStateFlow = accountStateFlow,
-            isEnabled = isEnabled,
-            onFavoriteClick = onFavoriteClick,
-            onWatchlistClick = onWatchlistClick,
-            onRateClick = onRateClick,
-            onRemoveRatingClick = onRemoveRatingClick,
-            onErrorClick = onErrorClick
+            movie.accountStates,
+            listsFlow,
+            isLoading,
+            onFavoriteClick = onAddToFavoriteList,
+            onWatchlistClick = onAddToWatchList,
+            onRate = onRatingChanged,
+            onCreateList = onCreateNewList,
+            onAddToList = onAddToList
         )
     }
     item {
-        OverviewContent(overview = movie.overview)
+        OverviewContent(text = movie.overview)
     }
     // The company, cast, collection, review, recommendation and keyword handlers differ only in
     // their first number (8, 9, 10, 11, 6, 7); each number picks a different navigation action, so
@@ -84,7 +88,7 @@ fun MovieDetailsContent(
     item {
         MovieDetailsAboutContent(
             movie,
-            onCompanyClick = TvShowsClickHandler(8, navController)
+            onCompanyClick = { TvShowsClickHandler(8, navController)(it.id.intOrMinusOne()) }
         )
     }
     // The video handler (4) and image handler (2) are different lambda types and both get the
@@ -93,22 +97,22 @@ fun MovieDetailsContent(
         MediaContent(
             videos = movie.videos,
             images = movie.images,
-            onVideoClick = ContentClickLambda(4, movie, navController),
+            onMoreMediaClick = ContentClickLambda(4, movie, navController),
             onImageClick = ContentClickLambda2(2, movie, navController)
         )
     }
     item {
         CreditsContent(
-            title = stringResource(R.string.movie_detail_credits),
-            credits = movie.credits,
-            onClick = TvShowsClickHandler(9, navController),
-            onSeeAllClick = MovieDetailsNavigationClick(movie, navController)
+            stringResource(R.string.movie_detail_credits),
+            movie.credits,
+            TvShowsClickHandler(9, navController),
+            MovieDetailsNavigationClick(movie, navController)
         )
     }
     item {
-        MovieDetailsBelongsToCollectionContent(
+        BelongsToCollectionContent(
             movie,
-            onClick = TvShowsClickHandler(10, navController)
+            onClick = { TvShowsClickHandler(10, navController)(it.id.intOrMinusOne()) }
         )
     }
     item {
@@ -119,23 +123,23 @@ fun MovieDetailsContent(
     item {
         ReviewsContent(
             reviews = movie.reviews,
-            onReviewClick = TvShowsClickHandler(11, navController),
+            onReviewClick = { TvShowsClickHandler(11, navController)(it.id.orEmpty()) },
             // Argument order selects the reviews action, unlike the credits one above.
-            onSeeAllClick = MovieDetailsNavigationClick(navController, movie)
+            onShowAll = MovieDetailsNavigationClick(navController, movie)
         )
     }
     item {
         ReleaseDatesContent(
             movie,
-            releaseDates = movie.releaseDates
+            response = movie.releaseDates
         )
     }
     item {
         RecommendationsContent(
             recommendations = movie.recommendations,
             similar = movie.similarMovies,
-            title = stringResource(R.string.movie_detail_recommendations),
-            onClick = TvShowsClickHandler(6, navController)
+            similarTitle = stringResource(R.string.movie_detail_recommendations),
+            onItemClick = TvShowsClickHandler(6, navController)
         )
     }
     item {

@@ -31,20 +31,20 @@ class MovieDetailsNavigationClick private constructor(
     override fun invoke() {
         when (kind) {
             0 -> {
-                reportMetricaEvent(event = "MovieDetailsScreen CreditsContent OnCastMoreClick", null)
+                reportMetricaEvent("MovieDetailsScreen CreditsContent OnCastMoreClick", null)
                 // The cast screen gets its id and media type wrapped in a params object. The
                 // reviews screen gets them as direct arguments.
                 val params = CastAndCrewScreenParams(
                     id = movie.id.intOrMinusOne(),
-                    type = MediaType.MOVIE
+                    mediaType = MediaType.MOVIE
                 )
                 navController.navigateTo(Screen.CastAndCrew(params))
             }
             else -> {
-                reportMetricaEvent(event = "MovieDetailsScreen ReviewsContent OnMoreClick", null)
+                reportMetricaEvent("MovieDetailsScreen ReviewsContent OnMoreClick", null)
                 navController.navigateTo(
                     Screen.ReviewsList(
-                        id = movie.id.intOrMinusOne(),
+                        mediaId = movie.id.intOrMinusOne(),
                         type = MediaType.MOVIE
                     )
                 )

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -51,7 +52,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 
 @Composable
-private fun ReleaseDatesItem(item: ReleaseDates) {
+fun ReleaseDatesItem(item: ReleaseDates) {
     // IntrinsicSize.Min lets the row take the height of its tallest column, which the dividers'
     // fillMaxHeight then fills; without it the dividers would have no bounded height inside a
     // horizontal scroll.
@@ -126,8 +127,9 @@ private fun ReleaseDatesItem(item: ReleaseDates) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReleaseDatesBottomSheet(
+internal fun ReleaseDatesBottomSheet(
     isVisible: MutableState<Boolean>,
     list: PersistentList<ReleaseDates>
 ) {
@@ -147,11 +149,11 @@ private fun ReleaseDatesBottomSheet(
                     // Locale with an empty language and the region code yields a localized country
                     // name for display; entries without a code get an empty header.
                     val country = item.isoCountry?.let { code ->
-                        "${countryCodeToFlagEmoji(code)} • ${
+                        "${code.countryCodeToFlagEmoji()} • ${
                             Locale("", code).displayCountry
                         }"
                     }
-                    SectionHeader(title = country ?: "")
+                    SectionHeader(country ?: "")
                     ReleaseDatesItem(item = item)
                 }
             }
@@ -178,7 +180,7 @@ fun ReleaseDatesContent(movie: Movie, response: ReleaseDatesResponse?) {
             title = stringResource(id = R.string.releaseInfo) + remember {
                 // Remembered once, so the flag reflects the country of the first matched entry
                 // only.
-                data.isoCountry?.let { "  •  ${countryCodeToFlagEmoji(it)}" }.orEmpty()
+                data.isoCountry?.let { "  •  ${it.countryCodeToFlagEmoji()}" }.orEmpty()
             }
         ) {
             ReleaseDatesItem(item = data)

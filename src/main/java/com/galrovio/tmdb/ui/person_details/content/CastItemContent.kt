@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.people.credits.movie.PersonMovieCast
 
-private class CastItemContent(
+internal class CastItemContent(
     private val items: List<PersonMovieCast>,
     private val title: String,
     private val onClick: (Int) -> Unit

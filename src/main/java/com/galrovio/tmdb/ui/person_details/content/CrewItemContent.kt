@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.galrovio.tmdb.models.domain.people.credits.movie.PersonMovieCrew
 
-private class CrewItemContent(
+internal class CrewItemContent(
     private val items: List<PersonMovieCrew>,
     private val onClick: (Int) -> Unit
 ) {

@@ -46,3 +46,7 @@ private class FilledTonalButtonContent(
         }
     }
 }
+
+@Composable
+internal fun RowScope.PersonDetailsKnownForButtonLabel(showSecondaryText: Boolean) =
+    with(FilledTonalButtonContent(showSecondaryText)) { this@PersonDetailsKnownForButtonLabel.invoke() }

@@ -26,9 +26,8 @@ import com.galrovio.tmdb.ui.common.dialogs.StateSetAction
 import kotlinx.collections.immutable.PersistentList
 
 /**
- * Shows cast and crew counts side by side, then two buttons that write fixed values into the sort
- * states. A group is listed only when its title is non-blank, so null or blank keys never show a
- * line.
+ * Shows cast and crew counts side by side, then two buttons that set the dialog states to true. A
+ * group is listed only when its title is non-blank, so null or blank keys never show a line.
  */
 @Composable
 internal fun ColumnScope.KnownForContentColumn(
@@ -36,9 +35,9 @@ internal fun ColumnScope.KnownForContentColumn(
     castGroups: Map<String?, List<*>>,
     crewItems: PersistentList<*>,
     crewGroups: Map<String?, List<*>>,
-    castSortState: MutableState<Int>,
+    castSortState: MutableState<Boolean>,
     hasCastPage: Boolean,
-    crewSortState: MutableState<Int>,
+    crewSortState: MutableState<Boolean>,
     hasCrewPage: Boolean
 ) {
     // Wraps only the two count columns. The button row below sits directly in the caller's
@@ -117,7 +116,7 @@ internal fun ColumnScope.KnownForContentColumn(
         // remember is keyed on the state object, so the same action is reused across
         // recompositions until a different state is passed. Disabled when there is no cast page.
         Button(
-            onClick = remember(castSortState) { StateSetAction(castSortState, 18) },
+            onClick = remember(castSortState) { StateSetAction(castSortState as MutableState<Any>, 18) },
             modifier = Modifier
                 .weight(1f)
                 .height(60.dp)
@@ -130,10 +129,10 @@ internal fun ColumnScope.KnownForContentColumn(
                 )
             }
         )
-        // Only the button's content differs from the cast button. Its action writes 19 into the
-        // crew sort state.
+        // Only the button's content differs from the cast button. Its action sets the crew state
+        // to true.
         OutlinedButton(
-            onClick = remember(crewSortState) { StateSetAction(crewSortState, 19) },
+            onClick = remember(crewSortState) { StateSetAction(crewSortState as MutableState<Any>, 19) },
             modifier = Modifier
                 .weight(1f)
                 .height(60.dp),

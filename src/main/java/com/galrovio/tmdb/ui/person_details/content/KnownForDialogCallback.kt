@@ -2,6 +2,7 @@ package com.galrovio.tmdb.ui.person_details.content
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import coil.imageLoader
@@ -18,6 +19,7 @@ import com.galrovio.tmdb.ui.utils.buildImageUrl
 
 // Kinds 0 and 1 close the known-for dialog once the sheet is hidden;
 // any other kind builds the zoomable image view for the given index.
+@OptIn(ExperimentalMaterial3Api::class)
 class KnownForDialogCallback(
     private val index: Int,
     private val kind: Int,
@@ -32,15 +34,15 @@ class KnownForDialogCallback(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // The click is delivered and the dialog closed only when d() on the sheet state is
-                // false after the hide finishes.
-                if (!(sheetStateOrParams as SheetState).d()) {
+                // The click is delivered and the dialog closed only when the sheet is no longer
+                // visible after the hide finishes.
+                if (!(sheetStateOrParams as SheetState).isVisible) {
                     (onClickOrState as (Int) -> Unit).invoke(index)
                     (showDialogOrViewModel as MutableState<Boolean>).value = false
                 }
             }
             1 -> {
-                if (!(sheetStateOrParams as SheetState).d()) {
+                if (!(sheetStateOrParams as SheetState).isVisible) {
                     (onClickOrState as (Int) -> Unit).invoke(index)
                     (showDialogOrViewModel as MutableState<Boolean>).value = false
                 }
@@ -60,16 +62,17 @@ class KnownForDialogCallback(
                 ) ImageSize.w1280 else ImageSize.w780
                 // A null file path becomes an empty string before the URL is built; an index
                 // outside the image list throws.
-                val imageUrl = ((onClickOrState as ImagesScreenState.Success).images[index]
-                    .filePath ?: ""
-                    ).buildImageUrl(imageSize)
+                val imageUrl = buildImageUrl(
+                    (onClickOrState as ImagesScreenState.Success).images[index].filePath ?: "",
+                    imageSize
+                )
                 // The request is enqueued without waiting, so the view is returned before the
                 // image arrives and the listener reports to the view model later.
                 view.context.imageLoader.enqueue(
                     ImageRequest.Builder(view.context)
                         .data(imageUrl)
                         .target(view)
-                        .apply { c() }
+                        .crossfade(true)
                         .listener(
                             ImagesScreenImageListener(
                                 imagesScreenViewModel = showDialogOrViewModel as ImagesScreenViewModel,

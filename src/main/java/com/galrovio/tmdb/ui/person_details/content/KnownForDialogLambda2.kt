@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.person_details.content
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,11 @@ import kotlinx.coroutines.launch
  * Click handler that hides the bottom sheet first and reports the clicked index only after the
  * hide coroutine completes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class KnownForDialogLambda2(
     private val scope: CoroutineScope,
     private val bottomSheetState: SheetState,
-    private val onClick: (itemId: Int?) -> Unit,
+    private val onClick: (itemId: Int) -> Unit,
     private val showDialog: MutableState<Boolean>,
     private val kind: Int
 ) : (Int) -> Unit {

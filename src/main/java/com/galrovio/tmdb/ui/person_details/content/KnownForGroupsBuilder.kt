@@ -1,6 +1,12 @@
 package com.galrovio.tmdb.ui.person_details.content
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import com.galrovio.tmdb.models.domain.people.credits.movie.PersonMovieCast
+import com.galrovio.tmdb.models.domain.people.credits.movie.PersonMovieCrew
+import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCast
+import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCrew
 
 /** [kind] 0 lays out the TV show groups, any other value the movie groups. */
 class KnownForGroupsBuilder(
@@ -53,3 +59,32 @@ class KnownForGroupsBuilder(
         }
     }
 }
+
+private val knownForSectionHeaderLambda = ComposableSingletonsPersonDetailsKnownForContent.headerItem
+private val knownForSpacerLambda1 = ComposableSingletonsPersonDetailsKnownForContent.otherSpacerItem
+private val knownForSpacerLambda2 = ComposableSingletonsPersonDetailsKnownForContent.spacerItem
+private val knownForSpacerLambda3 = ComposableSingletonsPersonDetailsKnownForContent.secondSpacerItem
+private val knownForSpacerLambda4 = ComposableSingletonsPersonDetailsKnownForContent.otherSecondSpacerItem
+
+@Composable
+private fun LazyItemScope.knownForTvShowCastItem(items: List<Any>, key: String, onClick: (Any) -> Unit, index: Int) =
+    TvShowCastItems(items as List<PersonTvShowCast>, key, onClick)(this, index)
+
+@Composable
+private fun LazyItemScope.knownForTvShowCrewHeader(key: String) = TvShowsColumnHeader(key)
+
+@Composable
+private fun LazyItemScope.knownForTvShowCrewItem(items: List<Any>, onClick: (Any) -> Unit, index: Int) =
+    TvShowCrewItems(items as List<PersonTvShowCrew>, onClick)(this, index)
+
+@Composable
+private fun LazyItemScope.knownForMovieCastItem(items: List<Any>, key: String, onClick: (Any) -> Unit, index: Int) =
+    with(CastItemContent(items as List<PersonMovieCast>, key, onClick)) { this@knownForMovieCastItem.invoke(index) }
+
+@Composable
+private fun LazyItemScope.knownForMovieCrewHeader(key: String) =
+    with(SectionTitleItem(key)) { this@knownForMovieCrewHeader.invoke() }
+
+@Composable
+private fun LazyItemScope.knownForMovieCrewItem(items: List<Any>, onClick: (Any) -> Unit, index: Int) =
+    with(CrewItemContent(items as List<PersonMovieCrew>, onClick)) { this@knownForMovieCrewItem.invoke(index) }

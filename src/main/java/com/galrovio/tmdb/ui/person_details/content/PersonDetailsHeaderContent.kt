@@ -32,7 +32,7 @@ fun PersonDetailsHeaderContent(
 ) {
     HeaderContent(
         modifier = modifier,
-        posterPath = person.profilePath
+        imageUrl = person.profilePath
     ) {
         Text(
             text = person.name.orEmpty(),
@@ -45,8 +45,8 @@ fun PersonDetailsHeaderContent(
             fontWeight = FontWeight.Bold
         )
         ExternalLinks(
-            links = person.externalIds,
-            homepage = person.homepage
+            ids = person.externalIds,
+            link = person.homepage
         )
         // Blank departments are skipped, so no row shows with an empty value.
         person.knownForDepartment?.takeIf(String::isNotBlank)?.let {

@@ -29,13 +29,13 @@ import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCast
 import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCrew
 import com.galrovio.tmdb.models.domain.people.person.Person
 import com.galrovio.tmdb.ui.common.AppModalBottomSheet
-import com.galrovio.tmdb.ui.common.Card
+import com.galrovio.tmdb.ui.common.ContentCard2
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 
 @Composable
-private fun KnownForItem(
+internal fun CreditItem(
     year: String,
     title: String,
     subtitle: String?,
@@ -78,7 +78,7 @@ private fun KnownForItem(
 }
 
 @Composable
-private fun MoviesColumn(
+internal fun MoviesColumn(
     movieCast: PersistentList<PersonMovieCast>,
     movieCrew: PersistentList<PersonMovieCrew>,
     onItemClick: KnownForItemClickListener,
@@ -107,7 +107,7 @@ private fun MoviesColumn(
         // All cast rows come first, then crew rows job by job, in one flat list.
         movieCastByYear.forEach { (year, cast) ->
             items(cast) { item ->
-                KnownForItem(
+                CreditItem(
                     year = year,
                     title = item.title.orEmpty(),
                     subtitle = item.character,
@@ -117,7 +117,7 @@ private fun MoviesColumn(
         }
         movieCrewByJob.forEach { (job, crew) ->
             items(crew) { item ->
-                KnownForItem(
+                CreditItem(
                     year = item.releaseDate?.substringBefore('-').orEmpty(),
                     title = item.title.orEmpty(),
                     subtitle = job,
@@ -130,7 +130,7 @@ private fun MoviesColumn(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MoviesKnownForDialog(
+internal fun MoviesKnownForDialog(
     showDialog: MutableState<Boolean>,
     movieCast: PersistentList<PersonMovieCast>,
     movieCrew: PersistentList<PersonMovieCrew>,
@@ -217,21 +217,21 @@ fun PersonDetailsKnownForContent(
     // The title is resolved here because stringResource has to be called during composition.
     val knownFor = stringResource(R.string.screen_person_details_known_for)
 
-    Card(
+    ContentCard2(
         Modifier
             .fillMaxWidth()
             .padding(8.dp),
         knownFor,
     ) {
-        KnownForContent(
-            movieCast = movieCast,
-            movieCrewByJob = movieCrewByJob,
-            tvCast = tvCast,
-            tvCrewByJob = tvCrewByJob,
-            showMoviesDialog = showMoviesDialog,
-            hasMovies = hasMovies,
-            showTvShowsDialog = showTvShowsDialog,
-            hasTvShows = hasTvShows,
+        KnownForContentColumn(
+            knownForItems = movieCast,
+            castGroups = movieCrewByJob,
+            crewItems = tvCast,
+            crewGroups = tvCrewByJob,
+            castSortState = showMoviesDialog,
+            hasCastPage = hasMovies,
+            crewSortState = showTvShowsDialog,
+            hasCrewPage = hasTvShows,
         )
     }
 
@@ -254,16 +254,16 @@ fun PersonDetailsKnownForContent(
 }
 
 @Composable
-private fun TvShowsColumn(
+internal fun TvShowsColumn(
     tvCast: PersistentList<PersonTvShowCast>,
     tvCrew: PersistentList<PersonTvShowCrew>,
     onItemClick: KnownForItemClickListener,
 ) {
     val tvCastByYear = remember {
         tvCast.sortedByDescending {
-            it.episodeCount
+            it.firstAirDate
         }.groupBy {
-            it.episodeCount?.substringBefore('-').orEmpty()
+            it.firstAirDate?.substringBefore('-').orEmpty()
         }
     }
 
@@ -276,7 +276,7 @@ private fun TvShowsColumn(
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         tvCastByYear.forEach { (year, cast) ->
             items(cast) { item ->
-                KnownForItem(
+                CreditItem(
                     year = year,
                     title = item.name.orEmpty(),
                     subtitle = item.character,
@@ -286,8 +286,8 @@ private fun TvShowsColumn(
         }
         tvCrewByJob.forEach { (job, crew) ->
             items(crew) { item ->
-                KnownForItem(
-                    year = item.episodeCount?.substringBefore('-').orEmpty(),
+                CreditItem(
+                    year = item.firstAirDate?.substringBefore('-').orEmpty(),
                     title = item.name.orEmpty(),
                     subtitle = job,
                     onClick = { onItemClick.onClick(item.id) },
@@ -299,7 +299,7 @@ private fun TvShowsColumn(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TvShowsKnownForDialog(
+internal fun TvShowsKnownForDialog(
     showDialog: MutableState<Boolean>,
     tvCast: PersistentList<PersonTvShowCast>,
     tvCrew: PersistentList<PersonTvShowCrew>,

@@ -57,7 +57,7 @@ fun PersonDetailsProfilesContent(
             itemsIndexed(profiles) { index, image ->
                 ContentCard(modifier = Modifier.width(itemWidth).clickable { onClick.invoke(index) }) {
                     Image(
-                        path = image.filePath,
+                        url = image.filePath,
                         modifier = Modifier.fillMaxSize()
                     )
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.galrovio.tmdb.ui.common.SectionHeader
 
-private class SectionTitleItem(
+internal class SectionTitleItem(
     private val title: String?
 ) {
     @Composable

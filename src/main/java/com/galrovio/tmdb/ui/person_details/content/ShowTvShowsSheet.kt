@@ -5,5 +5,5 @@ import androidx.compose.material3.SheetState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun showTvShowsSheet(sheetState: SheetState) {
-    sheetState.c()
+    sheetState.show()
 }

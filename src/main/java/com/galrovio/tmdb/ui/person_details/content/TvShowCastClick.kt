@@ -4,7 +4,7 @@ import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCast
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 internal class TvShowCastClick(
-    private val onShowClick: (Int?) -> Unit,
+    private val onShowClick: (Int) -> Unit,
     private val tvShowCast: PersonTvShowCast
 ) : () -> Unit {
 

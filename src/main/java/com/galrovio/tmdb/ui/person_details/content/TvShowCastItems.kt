@@ -38,9 +38,9 @@ internal class TvShowCastItems(
             toString()
         }
         CreditItem(
-            title = title,
-            subtitle1 = item.name ?: "",
-            subtitle2 = date,
+            year = title,
+            title = item.name ?: "",
+            subtitle = date,
             onClick = remember(onClick, item) {
                 TvShowCastClick(onClick, item)
             }

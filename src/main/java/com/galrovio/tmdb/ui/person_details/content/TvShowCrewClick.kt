@@ -4,7 +4,7 @@ import com.galrovio.tmdb.models.domain.people.credits.tv_show.PersonTvShowCrew
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 internal class TvShowCrewClick(
-    private val onShowClick: (Int?) -> Unit,
+    private val onShowClick: (Int) -> Unit,
     private val tvShowCrew: PersonTvShowCrew
 ) : () -> Unit {
 

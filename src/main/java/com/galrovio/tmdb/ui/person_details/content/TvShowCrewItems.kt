@@ -12,13 +12,13 @@ internal class TvShowCrewItems(
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        // Row title is the part of firstAirDate before the first dash, so "2011-04-17" gives
-        // "2011"; a null date gives an empty title.
+        // Row year is the part of firstAirDate before the first dash, so "2011-04-17" gives
+        // "2011"; a null date gives an empty year.
         val item = items[index]
         CreditItem(
-            title = item.firstAirDate?.substringBefore('-') ?: "",
-            subtitle1 = item.name ?: "",
-            subtitle2 = "... ${item.job}",
+            year = item.firstAirDate?.substringBefore('-') ?: "",
+            title = item.name ?: "",
+            subtitle = "... ${item.job}",
             onClick = remember(onClick, item) {
                 TvShowCrewClick(onClick, item)
             }

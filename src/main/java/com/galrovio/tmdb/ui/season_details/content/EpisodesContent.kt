@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.MaterialTheme
@@ -89,9 +89,22 @@ fun EpisodesBottomSheet(
         // A LazyColumn is used because the full list can be long, unlike the fixed inline cut of
         // 10.
         LazyColumn {
-            items(episodes) { episode ->
-                EpisodeItem(episode, onClick)
-            }
+            items(episodes.size, null, EpisodesContentTypeFunction(episodes), EpisodesItemContent(episodes, onClick))
         }
     }
+}
+
+/**
+ * Content type of the sheet's rows: all rows are of one kind.
+ */
+fun EpisodesContentTypeFunction(episodes: PersistentList<TvShowEpisode>): (Int) -> Any? = { null }
+
+/**
+ * One row of the sheet: the episode at the index, opening its details on click.
+ */
+fun EpisodesItemContent(
+    episodes: PersistentList<TvShowEpisode>,
+    onClick: MainScreenLambda,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    EpisodeItem(episodes[index], onClick)
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,13 +31,14 @@ import com.galrovio.tmdb.models.presentation.ImageQuality
 import com.galrovio.tmdb.ui.common.AppModalBottomSheet
 import com.galrovio.tmdb.ui.common.ContentCard2
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ImageQualityDialog(
     onDismiss: () -> Unit,
     quality: ImageQuality,
     onQualityChange: (ImageQuality) -> Unit,
 ) {
-    AppModalBottomSheet(onDismiss = onDismiss) {
+    AppModalBottomSheet(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -36,6 +36,7 @@ import com.galrovio.tmdb.ui.common.ProductionCountriesItem
 import com.galrovio.tmdb.ui.common.TitleDescriptionRow
 import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import com.galrovio.tmdb.ui.utils.ImageSize
+import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -49,14 +50,14 @@ fun TvShowDetailsAboutContent(
         modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth(),
-        header = stringResource(id = R.string.about)
+        title = stringResource(id = R.string.about)
     ) {
         // External links appear only when externalIds is present. The homepage is passed along and
         // may itself be null.
         tvShow.externalIds?.let { externalIds ->
             ExternalLinks(
-                externalIds = externalIds,
-                homepage = tvShow.homepage
+                externalIds,
+                tvShow.homepage
             )
         }
         // Null or empty lists show no row. The callees check this again because their parameters
@@ -85,15 +86,15 @@ fun TvShowDetailsAboutContent(
             }
         }
         tvShow.status?.let { status ->
-            TextInfoItem(title = status)
+            TextInfoItem(status)
         }
         tvShow.originalLanguage?.let { originalLanguage ->
             OriginalLanguageItem(language = originalLanguage)
         }
-        // A blank type shows nothing. A non-blank type is shown under the tagline title.
+        // A blank type shows nothing. A non-blank type is shown under the type title.
         tvShow.type?.let { type ->
             if (type.isNotBlank()) {
-                AboutTagline(tagline = type)
+                TitleDescriptionRow(title = stringResource(id = R.string.tv_show_type), description = type)
             }
         }
         // A season count of zero is still shown. Only null hides the row.
@@ -109,7 +110,7 @@ fun TvShowDetailsAboutContent(
                 // list.
                 val productionCountriesPersistent =
                     remember { productionCountries.toPersistentList() }
-                ProductionCountriesItem(productionCountries = productionCountriesPersistent)
+                ProductionCountriesItem(productionCountriesPersistent)
             }
         }
         tvShow.productionCompanies?.let { productionCompanies ->
@@ -119,8 +120,8 @@ fun TvShowDetailsAboutContent(
                 val productionCompaniesPersistent =
                     remember { productionCompanies.toPersistentList() }
                 ProductionCompaniesItem(
-                    productionCompanies = productionCompaniesPersistent,
-                    onCreatorClick = onCreatorClick
+                    productionCompaniesPersistent,
+                    { onCreatorClick(it.id.intOrMinusOne()) }
                 )
             }
         }
@@ -128,7 +129,7 @@ fun TvShowDetailsAboutContent(
 }
 
 @Composable
-private fun AboutNetworks(networks: PersistentList<Network>?) {
+fun AboutNetworks(networks: PersistentList<Network>?) {
     if (!networks.isNullOrEmpty()) {
         // The singular label is used for exactly one network. Any larger count uses the plural.
         val networksString = if (networks.size == 1) {
@@ -181,8 +182,8 @@ private fun AboutNetworks(networks: PersistentList<Network>?) {
                                     .width(90.dp)
                                     .height(50.dp)
                                     .padding(4.dp),
-                                imageUrl = logoPath,
-                                contentScale = ContentScale.Fit,
+                                url = logoPath,
+                                scale = ContentScale.Fit,
                                 size = ImageSize.w300
                             )
                         }
@@ -194,7 +195,7 @@ private fun AboutNetworks(networks: PersistentList<Network>?) {
 }
 
 @Composable
-private fun AboutCreators(creators: PersistentList<TvShowCreator>?) {
+fun AboutCreators(creators: PersistentList<TvShowCreator>?) {
     if (!creators.isNullOrEmpty()) {
         // The joined text is computed once per composition of this call and not rebuilt on
         // recomposition. Creators with a null name are left out, so two creators named "A" and "B"

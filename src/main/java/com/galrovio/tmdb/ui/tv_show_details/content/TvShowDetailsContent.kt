@@ -9,7 +9,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.galrovio.tmdb.R
+import androidx.paging.PagingData
+import com.galrovio.tmdb.models.domain.account.AccountList
 import com.galrovio.tmdb.models.domain.tv_shows.show.TvShow
+import com.galrovio.tmdb.models.presentation.lists.CreateListParams
+import com.galrovio.tmdb.ui.ads.AdBannerHeight
+import com.galrovio.tmdb.ui.ads.AdBannerType
+import com.galrovio.tmdb.ui.ads.showAdBanner
 import com.galrovio.tmdb.ui.common.AccountStatesContent
 import com.galrovio.tmdb.ui.common.CreditsContent
 import com.galrovio.tmdb.ui.common.HeaderContent
@@ -19,26 +25,26 @@ import com.galrovio.tmdb.ui.common.OverviewContent
 import com.galrovio.tmdb.ui.common.RecommendationsContent
 import com.galrovio.tmdb.ui.common.ReviewsContent
 import com.galrovio.tmdb.ui.common.TvShowWatchProvider
+import com.galrovio.tmdb.ui.main.tv_shows.TvShowsClickHandler
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Renders every section of a TV show as one LazyColumn item each, in a fixed top-to-bottom order.
- * All navigation is done here by building route strings, so the route patterns must match those
- * registered in the navigation graph.
+ * All navigation goes through the click handlers, which build the routes from Screen.
  */
 @Composable
 fun TvShowDetailsContent(
     modifier: Modifier,
     navController: NavController,
     tvShow: TvShow,
-    accountStatesFlow: Flow<String>,
-    isBusy: Boolean,
-    onAccountStateFavoriteClick: () -> Unit,
-    onAccountStateWatchlistClick: () -> Unit,
-    onAccountStateRateClick: (Float) -> Unit,
-    onAccountStateListClick: (Int) -> Unit,
-    onAccountStateLoginClick: (String) -> Unit
+    listsFlow: Flow<PagingData<AccountList>>,
+    isLoading: Boolean,
+    onFavoriteToggled: () -> Unit,
+    onWatchlistToggled: () -> Unit,
+    onRatingChanged: (Int) -> Unit,
+    onAddToList: (Int) -> Unit,
+    onCreateAndAddToList: (CreateListParams) -> Unit
 ) {
     // The bottom padding keeps the last section from sitting flush against the screen edge.
     LazyColumn(modifier = modifier,
@@ -54,8 +60,8 @@ fun TvShowDetailsContent(
                 }
                 HeaderContent(
                     title = tvShow.name,
-                    posterPath = tvShow.posterPath,
-                    date = tvShow.firstAirDate,
+                    imageUrl = tvShow.posterPath,
+                    releaseDate = tvShow.firstAirDate,
                     genres = genresImmutableList,
                     contentRatings = tvShow.contentRatings,
                     runtime = tvShow.episodeRunTime?.getOrNull(0),
@@ -65,67 +71,56 @@ fun TvShowDetailsContent(
                 )
             }
             item {
-                // The flow and isBusy are passed through so this section can update account state
-                // while the rest of the screen keeps showing the same tvShow.
+                // The lists flow and isLoading are passed through so this section can update
+                // account state while the rest of the screen keeps showing the same tvShow.
                 AccountStatesContent(
-                    accountStates = tvShow.accountStates,
-                    accountStatesFlow = accountStatesFlow,
-                    isBusy = isBusy,
-                    onFavoriteClick = onAccountStateFavoriteClick,
-                    onWatchlistClick = onAccountStateWatchlistClick,
-                    onRateClick = onAccountStateRateClick,
-                    onListClick = onAccountStateListClick,
-                    onLoginClick = onAccountStateLoginClick
+                    tvShow.accountStates,
+                    listsFlow,
+                    isLoading,
+                    onFavoriteClick = onFavoriteToggled,
+                    onWatchlistClick = onWatchlistToggled,
+                    onRate = onRatingChanged,
+                    onCreateList = onCreateAndAddToList,
+                    onAddToList = onAddToList
                 )
             }
             item {
                 OverviewContent(
-                    overview = tvShow.overview,
+                    text = tvShow.overview,
                 )
             }
             item {
-                // The id is the clicked show's id, not this show's, so the same details screen is
-                // pushed again for it.
-                val onTvShowClick = { id: Int -> navController.navigate("tv_show_details/$id") }
                 TvShowDetailsAboutContent(
                     tvShow = tvShow,
-                    onTvShowClick = onTvShowClick
+                    onCreatorClick = TvShowsClickHandler(26, navController)
                 )
             }
             item {
-                val onNavClick = { navController.navigate("tv_show_seasons/${tvShow.id}") }
-                val onMoreClick = { navController.navigate("tv_show_episodes/${tvShow.id}") }
-                // Season routes carry both the show id and the season number, e.g. show 1399,
-                // season 3 gives "tv_show_season/1399/3".
-                val onItemClick = { seasonNumber: Int ->
-                    navController.navigate("tv_show_season/${tvShow.id}/$seasonNumber")
-                }
+                showAdBanner(height = AdBannerHeight.LARGE, type = AdBannerType.TV_SHOW_DETAILS)
+            }
+            item {
                 TvShowDetailsLastSeasonContent(
                     tvShow = tvShow,
-                    onNavClick = onNavClick,
-                    onMoreClick = onMoreClick,
-                    onItemClick = onItemClick,
+                    onSeasonClick = TvShowDetailsNavClickHandler(navController, tvShow),
+                    onMoreClick = TvShowDetailsMoreClickHandler(navController, tvShow, 0),
+                    onEpisodeClick = TvShowDetailsItemClickHandler(navController, tvShow),
                 )
             }
             item {
-                val onNavClick = { navController.navigate("tv_show_videos/${tvShow.id}") }
-                // The item click ignores which item was tapped and always opens the full image
-                // list for this show.
-                val onItemClick = { navController.navigate("tv_show_images/${tvShow.id}") }
                 MediaContent(
                     videos = tvShow.videos,
                     images = tvShow.images,
-                    onNavClick = onNavClick,
-                    onItemClick = onItemClick
+                    onMoreMediaClick = TvShowDetailsNavClickHandler(tvShow, navController),
+                    onImageClick = TvShowDetailsItemClickHandler(tvShow, navController)
                 )
             }
             item {
                 // The cast heading reuses the string resource from the accounts tabs.
                 CreditsContent(
-                    type = stringResource(R.string.accounts_tabs_name_cast),
-                    onNavClick = { id: Int -> navController.navigate("person_details/$id") },
-                    onMoreClick = { navController.navigate("tv_show_credits/${tvShow.id}") },
-                    credits = tvShow.aggregateCredits
+                    stringResource(R.string.accounts_tabs_name_cast),
+                    tvShow.aggregateCredits,
+                    TvShowsClickHandler(27, navController),
+                    TvShowDetailsMoreClickHandler(tvShow, navController)
                 )
             }
             item {
@@ -136,26 +131,24 @@ fun TvShowDetailsContent(
             item {
                 ReviewsContent(
                     reviews = tvShow.reviews,
-                    onProfileClick = { id: String -> navController.navigate("review_details/$id") },
-                    onMoreClick = { navController.navigate("tv_show_reviews/${tvShow.id}") }
+                    onReviewClick = { TvShowsClickHandler(28, navController)(it.id.orEmpty()) },
+                    onShowAll = TvShowDetailsMoreClickHandler(navController, tvShow, 2)
                 )
             }
             item {
-                val onTvShowClick = { id: Int -> navController.navigate("tv_show_details/$id") }
-                // Recommendations and similar shows share one section, and both navigate to the TV
-                // show details route.
+                // Recommendations and similar shows share one section, and both open the TV show
+                // details of the tapped show.
                 RecommendationsContent(
-                    tvShowList = tvShow.recommendations,
-                    context = stringResource(R.string.type_tvshow),
-                    onItemClick = onTvShowClick,
-                    similarTvShowList = tvShow.similarTvShows
+                    recommendations = tvShow.recommendations,
+                    similar = tvShow.similarTvShows,
+                    similarTitle = stringResource(R.string.type_tvshow),
+                    onItemClick = TvShowsClickHandler(24, navController)
                 )
             }
             item {
-                val onTagClick = { id: Int -> navController.navigate("keyword/$id") }
                 KeywordsContent(
                     keywords = tvShow.keywords,
-                    onTagClick = onTagClick
+                    onClick = TvShowsClickHandler(25, navController)
                 )
             }
         })

@@ -42,7 +42,7 @@ class TvShowDetailsItemClickHandler private constructor(
                 reportMetricaEvent("TvShowDetailsScreen LastSeasonContent OnEpisodeClick", null)
                 navController.navigateTo(
                     Screen.EpisodeDetails(
-                        showId = tvShow.id.intOrMinusOne(),
+                        tvShowId = tvShow.id.intOrMinusOne(),
                         seasonNumber = seasonNumber,
                         episodeNumber = episodeNumber
                     )
@@ -57,10 +57,10 @@ class TvShowDetailsItemClickHandler private constructor(
 
                 val imagesParams =
                     ImagesScreenParams(
-                        initialPosition = seasonNumber,
-                        contentType = contentType,
+                        startPosition = seasonNumber,
+                        mediaContentType = contentType,
                         source = Source.TV_SHOW,
-                        contentId = tvShow.id.intOrMinusOne()
+                        id = tvShow.id.intOrMinusOne()
                     )
                 navController.navigateTo(Screen.ImagesScreen(imagesParams))
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,14 +59,13 @@ fun TvShowDetailsLastSeasonContent(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        SectionHeader(title = stringResource(id = R.string.upcoming_episode))
+                        SectionHeader(stringResource(id = R.string.upcoming_episode))
                         EpisodeItem(episode = nextEpisode, onClick = onEpisodeClick)
                     }
                 }
             }
             // The list of all seasons is only offered when there is more than one
             if (seasonNumber != 1) {
-                // The button has no content, so only its gradient border is drawn.
                 OutlinedButton(
                     modifier = Modifier.padding(
                         start = 8.dp,
@@ -76,6 +76,7 @@ fun TvShowDetailsLastSeasonContent(
                     onClick = onMoreClick,
                     border = BorderStroke(2.dp, themeGradient()),
                 ) {
+                    Text(text = stringResource(id = R.string.tv_shows_last_season_evaluate_button))
                 }
             }
         }

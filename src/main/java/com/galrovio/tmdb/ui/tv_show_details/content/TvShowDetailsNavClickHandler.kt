@@ -41,7 +41,7 @@ class TvShowDetailsNavClickHandler private constructor(
                 reportMetricaEvent("TvShowDetailsScreen LastSeasonContent OnSeasonClick", null)
                 navController.navigateTo(
                     Screen.SeasonsDetails(
-                        showId = tvShow.id.intOrMinusOne(),
+                        tvShowId = tvShow.id.intOrMinusOne(),
                         seasonNumber = seasonNumber
                     )
                 )
@@ -54,9 +54,9 @@ class TvShowDetailsNavClickHandler private constructor(
 
                 val contentParams =
                     MediaContentScreenParams(
-                        contentId = tvShow.id.intOrMinusOne(),
+                        id = tvShow.id.intOrMinusOne(),
                         mediaType = MediaType.TV_SHOW,
-                        contentType = contentType
+                        mediaContentType = contentType
                     )
                 navController.navigateTo(Screen.MediaContent(contentParams))
             }

@@ -2,16 +2,21 @@ package com.galrovio.tmdb.models.domain.tv_shows.show
 
 import androidx.compose.runtime.Immutable
 import com.galrovio.tmdb.models.domain.common.AccountStates
+import com.galrovio.tmdb.models.domain.common.Company
 import com.galrovio.tmdb.models.domain.common.ContentRatings
+import com.galrovio.tmdb.models.domain.common.Country
 import com.galrovio.tmdb.models.domain.common.Credits
 import com.galrovio.tmdb.models.domain.common.ExternalIds
+import com.galrovio.tmdb.models.domain.common.Genre
 import com.galrovio.tmdb.models.domain.common.Images
 import com.galrovio.tmdb.models.domain.common.Keywords
+import com.galrovio.tmdb.models.domain.common.Language
 import com.galrovio.tmdb.models.domain.common.Response
 import com.galrovio.tmdb.models.domain.common.Reviews
 import com.galrovio.tmdb.models.domain.common.Translations
 import com.galrovio.tmdb.models.domain.common.Videos
 import com.galrovio.tmdb.models.domain.common.WatchProvidersResponse
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.models.domain.tv_shows.network.Network
 
 @Immutable
@@ -19,13 +24,13 @@ data class TvShow(
     val adult: Boolean?,
     val backdropPath: String?,
     val createdBy: List<TvShowCreator>?,
-    val episodeRunTime: List<*>?,
+    val episodeRunTime: List<Int>?,
     val firstAirDate: String?,
-    val genres: List<*>?,
+    val genres: List<Genre>?,
     val homepage: String?,
     val id: Int?,
     val inProduction: Boolean?,
-    val languages: List<*>?,
+    val languages: List<String>?,
     val lastAirDate: String?,
     val lastEpisodeToAir: TvShowEpisode?,
     val name: String?,
@@ -33,16 +38,16 @@ data class TvShow(
     val networks: List<Network>?,
     val numberOfEpisodes: Int?,
     val numberOfSeasons: Int?,
-    val originCountry: List<*>?,
+    val originCountry: List<String>?,
     val originalLanguage: String?,
     val originalName: String?,
     val overview: String?,
     val popularity: Double?,
     val posterPath: String?,
-    val productionCompanies: List<*>?,
-    val productionCountries: List<*>?,
-    val seasons: List<*>?,
-    val spokenLanguages: List<*>?,
+    val productionCompanies: List<Company>?,
+    val productionCountries: List<Country>?,
+    val seasons: List<TvShowSeason>?,
+    val spokenLanguages: List<Language>?,
     val status: String?,
     val tagline: String?,
     val type: String?,
@@ -52,8 +57,8 @@ data class TvShow(
     val translations: Translations?,
     val externalIds: ExternalIds?,
     val keywords: Keywords?,
-    val recommendations: Response?,
-    val similarTvShows: Response?,
+    val recommendations: Response<TvShowListResult>?,
+    val similarTvShows: Response<TvShowListResult>?,
     val aggregateCredits: Credits?,
     val reviews: Reviews?,
     val images: Images?,
@@ -65,6 +70,8 @@ data class TvShow(
     /**
      * Factory helpers that derive a new show from an existing one rather than mutating it.
      */
+    fun withAccountStates(states: AccountStates?) = withAccountStates(this, states)
+
     companion object {
         /**
          * Copies every field of show and replaces only accountStates with states, which may be

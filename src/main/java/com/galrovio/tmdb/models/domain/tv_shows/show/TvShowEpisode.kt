@@ -1,7 +1,9 @@
 package com.galrovio.tmdb.models.domain.tv_shows.show
 
 import androidx.compose.runtime.Immutable
+import com.galrovio.tmdb.models.domain.common.Cast
 import com.galrovio.tmdb.models.domain.common.Credits
+import com.galrovio.tmdb.models.domain.common.Crew
 import com.galrovio.tmdb.models.domain.common.ExternalIds
 import com.galrovio.tmdb.models.domain.common.Images
 import com.galrovio.tmdb.models.domain.common.Translations
@@ -14,8 +16,8 @@ import com.galrovio.tmdb.models.domain.common.Videos
 data class TvShowEpisode(
     val airDate: String?,
     val episodeNumber: Int?,
-    val crew: List<*>?,
-    val guestStars: List<*>?,
+    val crew: List<Crew>?,
+    val guestStars: List<Cast>?,
     val id: Int?,
     val name: String?,
     val overview: String?,

@@ -16,7 +16,7 @@ import com.galrovio.tmdb.models.domain.common.Videos
 data class TvShowSeason(
     val airDate: String? = "2021-11-11",
     val episodeCount: Int? = 25,
-    val episodes: List<Any>? = null,
+    val episodes: List<TvShowEpisode>? = null,
     val id: Int? = null,
     val name: String? = "season name",
     val overview: String? = null,

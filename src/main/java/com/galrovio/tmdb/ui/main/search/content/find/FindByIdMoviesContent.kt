@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import com.galrovio.tmdb.ui.main.search.ExpandableContentCard
@@ -21,7 +22,7 @@ import kotlinx.collections.immutable.PersistentList
 
 @Composable
 fun FindByIdMoviesContent(
-    movies: PersistentList<Any>,
+    movies: PersistentList<MediaResult>,
     onItemClick: NavigationClickHandler
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -29,8 +30,8 @@ fun FindByIdMoviesContent(
         // nothing-found message, so the section never disappears.
         if (movies.isEmpty()) {
             ExpandableContentCard(
-                headerText = stringResource(id = R.string.movies),
-                showItemsCount = 0
+                title = stringResource(id = R.string.movies),
+                count = 0
             ) {
                 Text(
                     text = stringResource(id = R.string.find_by_id_nothing_found_e),
@@ -41,8 +42,8 @@ fun FindByIdMoviesContent(
         } else {
             // The header count follows the list size, for example 3 for three movies.
             ExpandableContentCard(
-                headerText = stringResource(id = R.string.movies),
-                showItemsCount = movies.size
+                title = stringResource(id = R.string.movies),
+                count = movies.size
             ) {
                 // The 8 dp spacer separates the card header from the row of items.
                 Spacer(Modifier.size(8.dp))

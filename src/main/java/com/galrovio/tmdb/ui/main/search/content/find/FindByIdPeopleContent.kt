@@ -62,7 +62,7 @@ fun FindByIdPeopleContent(
                         with(people[it]) {
                             PeopleItem(
                                 this.name ?: "",
-                                null,
+                                Modifier,
                                 this.profilePath,
                                 null,
                                 false

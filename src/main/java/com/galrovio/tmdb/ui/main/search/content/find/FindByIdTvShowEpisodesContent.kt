@@ -1,6 +1,6 @@
 package com.galrovio.tmdb.ui.main.search.content.find
 
-import androidx.compose.foundation.gestures.rememberSnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,13 +34,13 @@ fun FindByIdTvShowEpisodesContent(
         // so the section stays visible.
         if (episodes.isEmpty()) {
             ExpandableContentCard(
-                header = stringResource(R.string.episodes),
-                itemsAmount = 0
+                title = stringResource(R.string.episodes),
+                count = 0
             ) {}
         } else {
             ExpandableContentCard(
-                header = stringResource(R.string.episodes),
-                itemsAmount = episodes.size,
+                title = stringResource(R.string.episodes),
+                count = episodes.size,
             ) {
                 val scrollState = rememberLazyListState()
                 // Snap fling is tied to the same list state, so a fling settles on an item
@@ -61,9 +61,9 @@ fun FindByIdTvShowEpisodesContent(
                             ListItemContent(
                                 title = name ?: "",
                                 subtitle = "S.$seasonNumber E.$episodeNumber",
-                                voteAverage = voteAverage,
-                                poster = stillPath,
-                                clickAction = { onClick(this) }
+                                rating = voteAverage,
+                                caption = stillPath,
+                                onClick = { onClick(this) }
                             )
                         }
                     }

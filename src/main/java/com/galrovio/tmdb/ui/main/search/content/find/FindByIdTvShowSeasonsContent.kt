@@ -35,13 +35,13 @@ fun FindByIdTvShowSeasonsContent(
         if (seasons.isEmpty()) {
             ExpandableContentCard(
                 title = stringResource(R.string.search_screen_find_by_id_tv_seasons),
-                itemsCount = 0, expandedContent = {}
+                count = 0, content = {}
             )
         } else {
             ExpandableContentCard(
                 title = stringResource(R.string.search_screen_find_by_id_tv_seasons),
-                itemsCount = seasons.size,
-                expandedContent = {
+                count = seasons.size,
+                content = {
                     val listState = rememberLazyListState()
                     LazyColumn(
                         modifier = Modifier.fillMaxWidth(),
@@ -56,7 +56,7 @@ fun FindByIdTvShowSeasonsContent(
                                 title = season.name.orEmpty(),
                                 subtitle = "S.${season.seasonNumber}",
                                 rating = season.voteAverage,
-                                imagePath = season.posterPath,
+                                caption = season.posterPath,
                                 onClick = { onSeasonSelected(season) })
                         }
                     }

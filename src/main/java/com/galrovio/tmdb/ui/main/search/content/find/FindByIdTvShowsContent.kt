@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.MediaLazyRow
-import com.galrovio.tmdb.ui.common.MediaResult
+import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.ui.main.search.ExpandableContentCard
 
 import kotlinx.collections.immutable.PersistentList
@@ -32,14 +32,14 @@ fun FindByIdTvShowsContent(
         if (tvShows.isEmpty()) {
             ExpandableContentCard(
                 title = stringResource(R.string.search_screen_find_by_id_tv_shows),
-                itemsCount = 0,
-                expandedContent = {}
+                count = 0,
+                content = {}
             )
         } else {
             ExpandableContentCard(
                 title = stringResource(R.string.search_screen_find_by_id_tv_shows),
-                itemsCount = tvShows.size,
-                expandedContent = {
+                count = tvShows.size,
+                content = {
                     Spacer(Modifier.height(8.dp))
                     MediaLazyRow(tvShows, onShowSelected)
                 }

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.main.search.content.find
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -8,6 +9,7 @@ import com.galrovio.tmdb.ui.main.search.SearchScreenActionHandler
 /**
  * Reports the source and clears the flag only when the sheet is no longer visible.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetCompletionHandler(
     private val sheetState: SheetState,
     private val onSourceSelected: SearchScreenActionHandler,

@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.main.search.content.find
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -9,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Hides the sheet and, once hiding has finished, reports the selected source. */
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetDismissAction(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,

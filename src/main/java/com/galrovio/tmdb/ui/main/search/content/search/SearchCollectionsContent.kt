@@ -114,9 +114,9 @@ fun CollectionItem(
                 .width(itemWidthSmall)
         ) {
             Image(
-                path = collection.posterPath,
+                url = collection.posterPath,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = Icons.Rounded.Person
+                imageVector = Icons.Rounded.Person
             )
         }
         // A null name falls back to empty text, so the item keeps its layout slot. The title is

@@ -47,9 +47,9 @@ fun SearchCompaniesContent(
             // false and the "more" action is hidden rather than guessed.
             val count = response.totalResults.intOrMinusOne()
             ExpandableContentCard(
-                header = header,
-                totalResults = count,
-                hasMoreResults = count > 10,
+                title = header,
+                count = count,
+                expanded = count > 10,
                 onMoreClick = onMoreClick
             ) {
                 companies.forEach { company ->
@@ -61,9 +61,9 @@ fun SearchCompaniesContent(
             // With no results the card keeps the header but shows a zero count, no "more" flag and
             // a null click handler, so the section reads as empty instead of vanishing.
             ExpandableContentCard(
-                header = header,
-                totalResults = 0,
-                hasMoreResults = false,
+                title = header,
+                count = 0,
+                expanded = false,
                 onMoreClick = null
             ) {
 
@@ -82,7 +82,7 @@ fun CompanyItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(36.dp)
-            .clickable { onCompanyClick.invoke(company) }
+            .clickable { onCompanyClick.invoke(company.id.intOrMinusOne()) }
             .padding(start = 16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -96,7 +96,7 @@ fun CompanyItem(
                 modifier = Modifier
                     .padding(8.dp)
                     .width(itemWidthSmall),
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
         }
     }

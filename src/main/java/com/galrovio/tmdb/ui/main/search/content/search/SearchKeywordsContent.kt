@@ -41,9 +41,9 @@ fun SearchKeywordsContent(
         if (hasResults) {
             val count = response.totalResults.intOrMinusOne()
             ExpandableContentCard(
-                header = header,
-                totalResults = count,
-                hasMoreResults = count > 20,
+                title = header,
+                count = count,
+                expanded = count > 20,
                 onMoreClick = onMoreClick
             ) {
                 // FlowRow wraps the chips onto new lines as the width fills.
@@ -53,7 +53,7 @@ fun SearchKeywordsContent(
                         // the results list holds, while the header count still includes them.
                         it.name?.let { name ->
                             TagChip(
-                                name = name,
+                                text = name,
                                 modifier = Modifier.padding(start = 8.dp, top = 4.dp),
                                 onClick = { onKeywordClick.invoke(it) }
                             )
@@ -64,9 +64,9 @@ fun SearchKeywordsContent(
             }
         } else {
             ExpandableContentCard(
-                header = header,
-                totalResults = 0,
-                hasMoreResults = false,
+                title = header,
+                count = 0,
+                expanded = false,
                 onMoreClick = null
             ) {
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Response
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import com.galrovio.tmdb.ui.main.search.ExpandableContentCard
@@ -23,7 +24,7 @@ import kotlinx.collections.immutable.toPersistentList
  */
 @Composable
 fun SearchMoviesContent(
-    response: Response?,
+    response: Response<MovieListResult>?,
     onMoreClick: SearchMoreClickHandler,
     onItemClick: NavigationClickHandler
 ) {
@@ -35,8 +36,8 @@ fun SearchMoviesContent(
             if (results.isEmpty()) {
                 ExpandableContentCard(
                     title = stringResource(id = R.string.screen_title_movies),
-                    totalResults = 0,
-                    shortContent = {
+                    count = 0,
+                    content = {
                         Text(text = stringResource(id = R.string.nothing_found))
                     }
                 )
@@ -47,12 +48,12 @@ fun SearchMoviesContent(
                 val totalResults = response!!.totalResults.intOrMinusOne()
                 ExpandableContentCard(
                     title = stringResource(id = R.string.screen_title_movies),
-                    totalResults = totalResults,
+                    count = totalResults,
                     totalResults > 20,
                     onMoreClick = onMoreClick,
-                    shortContent = {
+                    content = {
                         MediaLazyRow(
-                            content = results,
+                            items = results,
                             onItemClick = onItemClick
                         )
                     }

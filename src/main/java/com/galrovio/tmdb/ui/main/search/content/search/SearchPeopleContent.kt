@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Response
+import com.galrovio.tmdb.models.domain.people.PeopleListResult
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.PeopleItem
 import com.galrovio.tmdb.ui.main.search.ExpandableContentCard
@@ -24,7 +25,7 @@ import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 @Composable
 fun SearchPeopleContent(
-    response: Response?,
+    response: Response<PeopleListResult>?,
     onMoreClick: SearchMoreClickHandler,
     onPersonClick: NavigationClickHandler,
 ) {
@@ -37,7 +38,7 @@ fun SearchPeopleContent(
             horizontalAlignment = Alignment.Start
         ) {
             if (peopleList.isEmpty()) {
-                ExpandableContentCard(title = stringResource(id = R.string.people), resultCount = 0) {
+                ExpandableContentCard(title = stringResource(id = R.string.people), count = 0) {
                     // No-op composable
                 }
             } else {
@@ -47,8 +48,8 @@ fun SearchPeopleContent(
                 val isExpandable = response.totalResults.intOrMinusOne() > 20
                 ExpandableContentCard(
                     title = stringResource(id = R.string.people),
-                    resultCount = response.totalResults.intOrMinusOne(),
-                    isExpandable = isExpandable,
+                    count = response.totalResults.intOrMinusOne(),
+                    expanded = isExpandable,
                     onMoreClick = onMoreClick
                 ) {
                     // The same list state drives both the row and the snap fling, so flings settle

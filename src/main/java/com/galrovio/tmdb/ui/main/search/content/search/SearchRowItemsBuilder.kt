@@ -3,7 +3,16 @@ package com.galrovio.tmdb.ui.main.search.content.search
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import com.galrovio.tmdb.ui.person_details.content.PersonProfileItem
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import com.galrovio.tmdb.models.domain.common.Image
+import com.galrovio.tmdb.models.domain.movies.Collection
+import com.galrovio.tmdb.models.domain.people.PeopleListResult
+import com.galrovio.tmdb.ui.common.ContentCard
+import com.galrovio.tmdb.ui.common.PeopleItem
+import com.galrovio.tmdb.ui.utils.itemWidth
 
 // Fills a LazyRow: kind 0 lists collections, kind 1 lists people, any other kind lists person profile images
 public class SearchRowItemsBuilder(
@@ -21,19 +30,23 @@ public class SearchRowItemsBuilder(
                 // Items are keyed by position here, so reordering the list recomposes by slot, not
                 // by identity.
                 listScope.items(items) { collection ->
-                    SearchCollectionItem(collection, onItemClick)
+                    CollectionItem(collection as Collection) { onItemClick(collection) }
                 }
             }
             1 -> {
                 listScope.items(items) { person ->
-                    SearchPersonItem(person, onItemClick)
+                    with(person as PeopleListResult) {
+                        PeopleItem(name = name.orEmpty(), profilePath = profilePath, onClick = { onItemClick(person) })
+                    }
                 }
             }
             else -> {
                 // Only this branch passes the index rather than the item to onItemClick, so
                 // handlers for this kind receive an Int position.
                 listScope.itemsIndexed(items) { index, profile ->
-                    PersonProfileItem(profile) { onItemClick(index) }
+                    ContentCard(modifier = Modifier.width(itemWidth).clickable { onItemClick(index) }) {
+                        com.galrovio.tmdb.ui.common.Image(url = (profile as Image).filePath, modifier = Modifier.fillMaxSize())
+                    }
                 }
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Response
+import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.common.MediaLazyRow
 import com.galrovio.tmdb.ui.main.search.ExpandableContentCard
@@ -20,7 +21,7 @@ import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 fun SearchTvShowsContent(
-    response: Response?,
+    response: Response<TvShowListResult>?,
     onMoreClick: SearchMoreClickHandler,
     onTvShowClick: NavigationClickHandler,
 ) {
@@ -34,7 +35,7 @@ fun SearchTvShowsContent(
         ) {
             // An empty list still shows the card with a count of 0, not a blank screen.
             if (showsList.isEmpty()) {
-                ExpandableContentCard(title = stringResource(id = R.string.tv_shows), resultCount = 0) {
+                ExpandableContentCard(title = stringResource(id = R.string.tv_shows), count = 0) {
                     // No-op composable
                 }
             } else {
@@ -43,13 +44,13 @@ fun SearchTvShowsContent(
                 val isExpandable = response.totalResults.intOrMinusOne() > 20
                 ExpandableContentCard(
                     title = stringResource(id = R.string.tv_shows),
-                    resultCount = response.totalResults.intOrMinusOne(),
-                    isExpandable = isExpandable,
+                    count = response.totalResults.intOrMinusOne(),
+                    expanded = isExpandable,
                     onMoreClick = onMoreClick
                 ) {
                     MediaLazyRow(
-                        media = showsList,
-                        onClick = onTvShowClick
+                        items = showsList,
+                        onItemClick = onTvShowClick
                     )
                 }
             }

@@ -1,0 +1,8 @@
+package com.galrovio.tmdb.models.data.session.request
+
+import com.google.gson.annotations.SerializedName
+
+data class DeleteAccessTokenRequest(
+    @SerializedName("access_token")
+    val accessToken: String
+)

@@ -1,0 +1,14 @@
+package com.galrovio.tmdb.models.data.session.response
+
+import com.google.gson.annotations.SerializedName
+
+data class TmdbRequestToken(
+    @SerializedName("status_message")
+    val statusMessage: String? = null,
+    @SerializedName("request_token")
+    val requestToken: String? = null,
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("status_code")
+    val statusCode: Int? = null
+)
