@@ -408,9 +408,9 @@ fun MediaContentScreen(
     }
     // The selected tab is stored as a fixed index, not a position in mediaTypes: 0 is videos, 1
     // posters, 2 backdrops, 3 stills. Content and MediaTypeButtons both map these same numbers, so
-    // a change to one must be made in the other. The index starts at 0, so when there are no
-    // videos the screen still opens on the empty videos list until a button is pressed.
-    var selectedIndex = rememberSaveable() { mutableIntStateOf(0) }
+    // a change to one must be made in the other; they follow MediaContentType's order, so the
+    // screen opens on the kind whose "more" was pressed.
+    var selectedIndex = rememberSaveable() { mutableIntStateOf(params.mediaContentType.ordinal) }
     Scaffold(
         topBar = {
             DetailsTopAppBarWithNavController(navController, title = {
