@@ -69,9 +69,12 @@ class Host(private val rule: ComposeTestRule) {
         recordOpenedUrls()
     }
 
+    /** Clicks the first node showing [text], or the unlabeled button that [screen] calls "(button N)". */
     fun tap(text: String): Boolean {
-        val nodes = rule.onAllNodes(named(text), useUnmergedTree = true).fetchSemanticsNodes()
-        val node = nodes.firstNotNullOfOrNull { clickableSelfOrParent(it) } ?: return false
+        val button = Regex("""\(button (\d+)\)""").matchEntire(text)?.groupValues?.get(1)?.toInt()
+        val node = if (button != null) unlabeledButtons().getOrNull(button - 1) ?: return false
+        else rule.onAllNodes(named(text), useUnmergedTree = true).fetchSemanticsNodes()
+            .firstNotNullOfOrNull { clickableSelfOrParent(it) } ?: return false
         rule.onAllNodes(SemanticsMatcher("id ${node.id}") { it.id == node.id }, useUnmergedTree = true)[0]
             .performClick()
         idle()
@@ -130,8 +133,15 @@ class Host(private val rule: ComposeTestRule) {
 
     /** What the screen shows: the semantics tree as indented text. */
     fun screen(): String = buildString {
-        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { print(it, 0) }
+        val buttons = unlabeledButtons()
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { print(it, 0, buttons) }
     }
+
+    private fun unlabeledButtons(): List<SemanticsNode> = rule.onAllNodes(isRoot()).fetchSemanticsNodes()
+        .flatMap { tree(it) }
+        .filter { describe(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
     /** Every text and content description on the screen, flattened. */
     fun texts(): List<String> = rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
@@ -147,17 +157,18 @@ class Host(private val rule: ComposeTestRule) {
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    private fun StringBuilder.print(node: SemanticsNode, depth: Int) {
+    private fun StringBuilder.print(node: SemanticsNode, depth: Int, buttons: List<SemanticsNode>) {
         val words = describe(node)
         val click = node.config.getOrNull(SemanticsActions.OnClick) != null
         var next = depth
         if (words.isNotEmpty() || click) {
-            append("  ".repeat(depth)).append(words.joinToString(" | ").ifEmpty { "(button)" })
+            val label = "(button ${buttons.indexOfFirst { it.id == node.id } + 1})"
+            append("  ".repeat(depth)).append(words.joinToString(" | ").ifEmpty { label })
             if (click) append("  [clickable]")
             append('\n')
             next++
         }
-        node.children.forEach { print(it, next) }
+        node.children.forEach { print(it, next, buttons) }
     }
 
     private fun named(text: String) = hasText(text) or hasContentDescription(text)

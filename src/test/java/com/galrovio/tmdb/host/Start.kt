@@ -1,6 +1,8 @@
 package com.galrovio.tmdb.host
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import java.util.logging.Level
+import java.util.logging.Logger
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,9 @@ import org.robolectric.annotation.GraphicsMode
 class Start {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    // The app logs every HTTP body; the start keeps its output to the screens.
+    private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient").apply { level = Level.WARNING }
 
     @Test
     fun run() {
