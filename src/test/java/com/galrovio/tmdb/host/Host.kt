@@ -51,6 +51,13 @@ class Host(private val rule: ComposeTestRule) {
         idle()
     }
 
+    /** Runs [block] on the running activity and gives back its result (e.g. to read the window). */
+    fun <T> onActivity(block: (MainActivity) -> T): T {
+        var result: Result<T>? = null
+        scenario!!.onActivity { result = runCatching { block(it) } }
+        return result!!.getOrThrow()
+    }
+
     /** Delivers a VIEW intent for [uri], as Android does when a link to the app is opened. */
     fun open(uri: String) = launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 
@@ -122,6 +129,14 @@ class Host(private val rule: ComposeTestRule) {
         if (redirect == null) return "approval failed (${connection.responseCode})"
         open(redirect)
         return "approved; back to $redirect"
+    }
+
+    /** Logs the stub's user in the way a user does: profile icon, Log in, approval in the browser. */
+    fun logIn(): String {
+        launch()
+        tap("(button 1)")
+        tap("Log in")
+        return browser()
     }
 
     fun shot(file: String) {

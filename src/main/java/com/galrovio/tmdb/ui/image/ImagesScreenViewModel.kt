@@ -210,7 +210,7 @@ class ImagesScreenViewModel @Inject constructor(
                         )
                     } catch (e: Exception) {
                         reportMetricaEvent(
-                            "ImagesScreen SaveImage Error",
+                            "ImagesScreen SaveImage Error".also { e.printStackTrace(System.out) },
                             null
                         )
                         AppMetrica.reportError("ImagesScreen", null, e)

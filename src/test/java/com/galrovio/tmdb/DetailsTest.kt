@@ -1,0 +1,192 @@
+package com.galrovio.tmdb
+
+import android.content.ClipboardManager
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import com.galrovio.tmdb.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The detail screens, each reached from the start as a user does, against the stub's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var host: Host
+
+    private fun start(tab: String) {
+        Host.server
+        host = Host(rule).apply { launch() }
+        rule.onAllNodesWithText(tab).onLast().performClick()
+        host.idle()
+    }
+
+    private fun matcher(text: String): SemanticsMatcher =
+        hasText(text, substring = true) or hasContentDescription(text, substring = true)
+
+    /** Scrolls the screen until a node showing [text] is on it. */
+    private fun reveal(text: String) {
+        val lists = rule.onAllNodes(hasScrollToNodeAction())
+        for (i in lists.fetchSemanticsNodes().indices) {
+            if (runCatching { lists[i].performScrollToNode(matcher(text)) }.isSuccess) break
+        }
+        runCatching { rule.onAllNodes(matcher(text), true).onFirst().performScrollTo() }
+        host.idle()
+    }
+
+    private fun sees(vararg texts: String) = texts.forEach {
+        reveal(it)
+        assertTrue("\"$it\" not shown:\n${host.screen()}", host.texts().any { t -> t.contains(it) })
+    }
+
+    private fun tap(text: String) {
+        reveal(text)
+        rule.onAllNodes(matcher(text), true).onFirst().performClick()
+        host.idle()
+    }
+
+    private fun openMovie(title: String = "Ember Rising") {
+        start("Movies")
+        tap(title)
+    }
+
+    @Test
+    fun movieDetailsShowEverySection() {
+        openMovie()
+        sees("Ember Rising", "Jun 13, 2014", "2h 12m", "Fantasy", "7.6", "$165,000,000", "$612,400,000",
+            "Hammerfeld Media", "Germany", "Part of The Ember Saga Collection", "Where to watch  •  🇺🇸",
+            "Reviews (2)", "A proper old-fashioned fantasy adventure.", "Release dates  •  🇺🇸", "PG-13",
+            "Recommendations", "Ember Falling", "dragon", "based on novel")
+        tap("Full list")
+        sees("🇩🇪 • Germany", "12A")
+    }
+
+    @Test
+    fun movieTopBarTranslationsIdsAndLinks() {
+        openMovie()
+        reveal("Original language")
+        host.tap("(button 3)")
+        assertEquals("https://www.imdb.com/title/tt7101001", host.lastUrl)
+        host.tap("(button 2)")
+        tap("Translations")
+        tap("German  •  de-DE")
+        sees("Glut des Drachen", "Jedes Feuer beginnt mit einem Funken.")
+        host.tap("(button 2)")
+        tap("External IDs")
+        tap("Q91001001")
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)
+        assertEquals("Q91001001", clipboard?.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun tvShowSeasonsSeasonAndEpisode() {
+        start("TV shows")
+        host.scroll("The Nordlicht File")
+        host.tap("Harbor Lights")
+        sees("Harbor Lights", "Some lights never go out.", "Priya Raman", "Scripted", "Cobalt Street Studios")
+        tap("All seasons")
+        tap("Season 1")
+        sees("Jonah Pike comes home and the lamp goes dark.", "1 • Pilot Light", "3 • Fog Signal")
+        tap("3 • Fog Signal")
+        sees("A storm traps the family in the lighthouse.", "Hana Novak", "Nora Vance", "Stills")
+    }
+
+    @Test
+    fun personDetailsBioAgeAndKnownFor() {
+        start("People")
+        host.tap("Mara Ellison")
+        val age = java.time.Period.between(java.time.LocalDate.of(1981, 3, 14), java.time.LocalDate.now()).years
+        sees("Mar 14, 1981", "$age years old", "Portland, USA", "American actress, Wren Ashdown in the Ember films.")
+        tap("Movies")
+        sees("Ember Reborn", "Ember Falling", "Ember Rising")
+        tap("Ember Falling")
+        sees("The ash remembers.")
+    }
+
+    @Test
+    fun companyTabsAndSort() {
+        openMovie()
+        reveal("Hammerfeld Media")
+        tap("Northlight Pictures")
+        sees("Paper Lanterns", "Los Angeles, California, United States", "Independent genre film studio.")
+        host.tap("(button 2)")
+        tap("Rating")
+        tap("OK")
+        val texts = host.texts()
+        assertTrue(host.screen(), texts.indexOfFirst { it.startsWith("Ember Rising") } in 0 until texts.indexOfFirst { it.startsWith("Nine Locks") })
+    }
+
+    @Test
+    fun collectionPartsInOrderOpen() {
+        openMovie()
+        tap("View collection")
+        println(host.screen())
+        sees("The Ember Saga Collection", "Ember Rising", "Ember Falling", "Ember Reborn")
+        tap("Ember Falling")
+        sees("The ash remembers.")
+    }
+
+    @Test
+    fun keywordListsTitles() {
+        openMovie()
+        tap("dragon")
+        sees("Ember Rising", "Ember Falling", "Ember Reborn")
+        println(host.screen())
+    }
+
+    @Test
+    fun reviewsListOpensReview() {
+        openMovie()
+        tap("Reviews (2)")
+        sees("A proper old-fashioned fantasy adventure.", "Looks wonderful, drags in the middle.")
+        tap("Looks wonderful, drags in the middle.")
+        println(host.screen())
+    }
+
+    @Test
+    fun posterOpensImagesAndSaves() {
+        openMovie()
+        reveal("Cast and crew")
+        tap("Posters")
+        host.tap("(button 4)")
+        println(host.screen())
+        tap("Save")
+        println(host.screen())
+        sees("Image saved to DCIM/p1001b.jpg")
+    }
+
+    @Test
+    fun videoTapOpensYouTube() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val stub = Host.server.baseUrl()
+        // The user's network: YouTube's thumbnails come from the stub's image files.
+        coil.Coil.setImageLoader(coil.ImageLoader.Builder(app).okHttpClient(
+            okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+                val url = chain.request().url
+                chain.proceed(if (url.host != "img.youtube.com") chain.request()
+                else chain.request().newBuilder().url(stub + "t/p/w300/" + url.pathSegments[1] + ".jpg").build())
+            }.build()).build())
+        openMovie()
+        reveal("Official Trailer")
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Official Trailer"))), true).onFirst().performClick()
+        host.idle()
+        assertEquals("https://www.youtube.com/watch?v=Xr7kQ2mWp1A", host.lastUrl)
+    }
+}

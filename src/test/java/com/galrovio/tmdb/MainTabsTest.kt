@@ -1,0 +1,170 @@
+package com.galrovio.tmdb
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.galrovio.tmdb.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The main screen and its five tabs, driven from the app's start against the stub's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall window: every section of a tab is composed without scrolling
+class MainTabsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val host by lazy { Host.server.let { Host(rule) } }
+
+    /** Taps a bottom-bar tab (the last node with that label; home's free-content tabs come first). */
+    private fun tab(name: String) {
+        rule.onAllNodesWithText(name).onLast().performClick()
+        host.idle()
+    }
+
+    private fun search(query: String) {
+        rule.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput(query); performImeAction() }
+        host.idle()
+    }
+
+    /** The screen shows [expected] in this order. */
+    private fun assertInOrder(vararg expected: String) {
+        var rest = host.texts()
+        for (text in expected) {
+            val i = rest.indexOf(text)
+            assertTrue("\"$text\" missing in order ${expected.toList()}: ${host.texts()}", i >= 0)
+            rest = rest.drop(i + 1)
+        }
+    }
+
+    /** The texts from [from] up to (not including) [to]. */
+    private fun between(from: String, to: String) = host.texts().let { it.subList(it.indexOf(from), it.indexOf(to)) }
+
+    @Test
+    fun startsOnTheMainScreenWithHomeFilled() {
+        host.launch()
+        assertInOrder("Welcome.", "Free to watch", "Trending", "TMDB", "Home", "Movies", "TV shows", "People", "Search")
+        assertTrue(between("Free to watch", "Trending").any { it in FREE_MOVIES })
+        host.tap("(button 2)") // settings icon, right of the title
+        assertInOrder("Theme", "Language")
+        host.back()
+        host.tap("(button 1)") // profile icon: signed out, it opens the log-in screen
+        assertTrue("Log in" in host.texts())
+    }
+
+    @Test
+    fun homeShowsFreeTvAndTrendingDayOrWeekAndOpensAnItem() {
+        host.launch()
+        host.tap("TV shows") // the free-to-watch tab
+        between("Free to watch", "Trending").let { free ->
+            assertTrue(free.toString(), free.any { it in FREE_TV } && free.none { it in FREE_MOVIES })
+        }
+        assertInOrder("Day", "Week", "Signal & Noise", "Paper Lanterns", "Ember Reborn")
+        assertFalse("Ember Rising" in host.texts())
+        host.tap("Week")
+        assertInOrder("Day", "Week", "Paper Lanterns", "Ember Rising", "The Last Signal")
+        assertFalse("Signal & Noise" in host.texts())
+        host.tap("Ember Rising")
+        assertTrue("Every fire starts with a spark." in host.texts())
+    }
+
+    @Test
+    fun moviesTabSectionsKeepCollapseAcrossRestartAndMoreOpensTheList() {
+        host.launch()
+        tab("Movies")
+        assertInOrder(
+            "Now playing", "More", "Paper Lanterns", "The Last Signal",
+            "Upcoming", "More", "Ember Reborn", "Small Hours",
+            "Top rated", "More", "The Glass Orbit", "Quiet Harbour", "Ember Rising",
+            "Popular", "More", "Paper Lanterns", "Ember Rising", "The Last Signal",
+        )
+        host.tap("Top rated")
+        host.launch()
+        tab("Movies")
+        assertEquals(listOf("Top rated"), between("Top rated", "Popular"))
+        assertInOrder("Upcoming", "More", "Ember Reborn", "Small Hours", "Top rated", "Popular", "More", "Paper Lanterns")
+        rule.onAllNodesWithText("More").onLast().performClick()
+        host.idle()
+        assertInOrder("Paper Lanterns", "Ember Rising", "The Last Signal", "Ember Reborn", "Field Notes on Winter", "Popular")
+    }
+
+    @Test
+    fun tvTabSectionsKeepCollapseAcrossRestartAndMoreOpensTheList() {
+        host.launch()
+        tab("TV shows")
+        assertInOrder(
+            "Popular", "More", "Signal & Noise", "Harbor Lights", "Kitchen Republic",
+            "Airing today", "More", "Kitchen Republic",
+            "On the air", "More", "Kitchen Republic", "Tiny Planet",
+            "Top rated", "More", "The Long Table", "Harbor Lights", "The Nordlicht File",
+        )
+        host.tap("On the air")
+        host.launch()
+        tab("TV shows")
+        assertEquals(listOf("On the air"), between("On the air", "Top rated"))
+        rule.onAllNodesWithText("More").onLast().performClick()
+        host.idle()
+        assertInOrder("The Long Table", "Harbor Lights", "The Nordlicht File", "Signal & Noise", "Top rated TV shows")
+    }
+
+    @Test
+    fun peopleTabPagesPastTheFirstPageAndOpensAPerson() {
+        host.launch()
+        tab("People")
+        // By popularity; the last four are on the stub's second page (page size 20).
+        assertInOrder("Mara Ellison", "Claire Fontaine", "Tomas Reyhner", "Oscar Delacroix", "Rosa Lindqvist", "Marcus Bell")
+        host.tap("Marcus Bell")
+        assertTrue("Australian cinematographer." in host.texts())
+    }
+
+    @Test
+    fun searchFillsSixSectionsAndViewAllPages() {
+        host.launch()
+        tab("Search")
+        search(" ") // a blank query is not sent: no section shows
+        assertFalse("Companies" in host.texts())
+        search("a")
+        listOf("Movies", "TV shows", "People", "Companies", "Collections", "Keywords").forEach { host.tap(it) }
+        assertInOrder(
+            "Movies", "10", "Paper Lanterns", "TV shows", "Signal & Noise", "People", "22", "View all", "Ada Whitcombe",
+            "Companies", "2", "Cobalt Street Studios", "Collections", "2", "Quiet Harbour Collection",
+            "Keywords", "artificial intelligence",
+        )
+        host.tap("View all")
+        assertInOrder("Ada Whitcombe", "Mara Ellison", "Rosa Lindqvist", "Marcus Bell", "a")
+    }
+
+    @Test
+    fun findByIdFindsAKnownImdbIdAndNothingForAnUnknownOne() {
+        host.launch()
+        tab("Search")
+        host.tap("Find by ID")
+        host.type("tt7101003") // the stub's IMDb id of The Glass Orbit (1003)
+        host.tap("Source")
+        host.tap("IMDb")
+        host.tap("SEARCH")
+        host.tap("Movies")
+        assertInOrder("Movies", "1", "The Glass Orbit", "TV shows", "0", "People", "0")
+        host.tap("Clear")
+        host.type("tt9999999")
+        host.tap("SEARCH")
+        host.tap("Movies")
+        assertInOrder("Movies", "0", "Nothing found for this ID", "TV shows", "0")
+    }
+
+    private companion object {
+        val FREE_MOVIES = setOf("Tuesday Again", "Quiet Harbour", "Quiet Harbour: Low Tide", "Field Notes on Winter")
+        val FREE_TV = setOf("Harbor Lights", "Kitchen Republic", "The Nordlicht File", "Tiny Planet", "The Long Table")
+    }
+}
