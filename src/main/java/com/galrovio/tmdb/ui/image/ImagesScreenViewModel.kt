@@ -210,7 +210,7 @@ class ImagesScreenViewModel @Inject constructor(
                         )
                     } catch (e: Exception) {
                         reportMetricaEvent(
-                            "ImagesScreen SaveImage Error".also { e.printStackTrace(System.out) },
+                            "ImagesScreen SaveImage Error",
                             null
                         )
                         AppMetrica.reportError("ImagesScreen", null, e)
