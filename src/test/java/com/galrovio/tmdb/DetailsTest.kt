@@ -43,6 +43,7 @@ class DetailsTest {
 
     /** Scrolls the screen until a node showing [text] is on it. */
     private fun reveal(text: String) {
+        runCatching { rule.waitUntil(5_000) { rule.onAllNodes(matcher(text), true).fetchSemanticsNodes().isNotEmpty() } }
         val lists = rule.onAllNodes(hasScrollToNodeAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             if (runCatching { lists[i].performScrollToNode(matcher(text)) }.isSuccess) break
@@ -111,7 +112,7 @@ class DetailsTest {
     @Test
     fun personDetailsBioAgeAndKnownFor() {
         start("People")
-        host.tap("Mara Ellison")
+        tap("Mara Ellison")
         val age = java.time.Period.between(java.time.LocalDate.of(1981, 3, 14), java.time.LocalDate.now()).years
         sees("Mar 14, 1981", "$age years old", "Portland, USA", "American actress, Wren Ashdown in the Ember films.")
         tap("Movies")

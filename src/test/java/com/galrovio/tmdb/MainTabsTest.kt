@@ -17,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The main screen and its five tabs, driven from the app's start against the stub's catalogue. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs the app
 @Config(qualifiers = "h2000dp") // a tall window: every section of a tab is composed without scrolling
 class MainTabsTest {
     @get:Rule
@@ -84,6 +86,7 @@ class MainTabsTest {
         host.launch()
         tab("Movies")
         assertInOrder(
+            "Trending", "Paper Lanterns", "Ember Reborn", "The Last Signal",
             "Now playing", "More", "Paper Lanterns", "The Last Signal",
             "Upcoming", "More", "Ember Reborn", "Small Hours",
             "Top rated", "More", "The Glass Orbit", "Quiet Harbour", "Ember Rising",
@@ -104,6 +107,7 @@ class MainTabsTest {
         host.launch()
         tab("TV shows")
         assertInOrder(
+            "Trending", "Signal & Noise", "Kitchen Republic", "Tiny Planet",
             "Popular", "More", "Signal & Noise", "Harbor Lights", "Kitchen Republic",
             "Airing today", "More", "Kitchen Republic",
             "On the air", "More", "Kitchen Republic", "Tiny Planet",

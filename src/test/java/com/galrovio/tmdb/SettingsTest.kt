@@ -1,56 +1,150 @@
 package com.galrovio.tmdb
 
 import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.dynamicDarkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
-import androidx.compose.ui.test.onRoot
-import org.robolectric.annotation.GraphicsMode
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.ImageLoader
+import coil.intercept.Interceptor
+import coil.request.ImageResult
 import com.galrovio.tmdb.host.Host
+import com.galrovio.tmdb.models.presentation.AppSettings
+import com.galrovio.tmdb.models.presentation.AppTheme
+import com.galrovio.tmdb.models.presentation.ImageQuality
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
-import androidx.compose.ui.test.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+    private val host = Host(rule).also { Host.server }
 
-    private fun px(host: Host, name: String) {
-        val bmp = rule.onRoot().captureToImage().asAndroidBitmap()
-        host.shot("/tmp/t11-$name.png")
-        println("PX $name ${bmp.width}x${bmp.height} " + listOf(bmp.getPixel(bmp.width / 2, bmp.height - 2), bmp.getPixel(2, bmp.height / 2), bmp.getPixel(bmp.width/2, bmp.height * 3 / 4)).joinToString { "%x".format(it) })
+    /** A new process starts with the defaults in memory; what was saved must come back from DataStore. */
+    @After
+    fun forgetInMemory() {
+        AppSettings.theme.value = AppTheme.SYSTEM
+        AppSettings.isNotificationsEnabled.value = false
+        AppSettings.region.value = "US"
+        AppSettings.isRegionEnabled.value = false
+        AppSettings.language.value = "en"
+        AppSettings.imageQuality = ImageQuality.Original
+        AppSettings.imageQualityFlow.value = ImageQuality.Original
+        Coil.reset()
+    }
+
+    private fun restart() {
+        forgetInMemory()
+        host.launch()
+    }
+
+    private fun settings() = host.tap("(button 2)") // the settings icon in the top bar
+
+    /** The settings screen's background, left of its cards. */
+    private fun background(): Color =
+        rule.onRoot().captureToImage().asAndroidBitmap().let { Color(it.getPixel(2, it.height / 2)) }
+
+    @Test
+    fun themeChangesColoursAtOnceAndAfterRestart() {
+        host.launch()
+        settings()
+        host.tap("Dark")
+        assertEquals(darkColorScheme().background, background())
+        restart()
+        settings()
+        assertEquals(darkColorScheme().background, background())
+        host.tap("System") // Robolectric's system theme is light
+        assertEquals(lightColorScheme().background, background())
     }
 
     @Test
-    fun probe() {
-        Host.server
-        val host = Host(rule)
+    fun dynamicColourTakesTheSystemPaletteAndPersists() {
         host.launch()
-        host.tap("(button 2)")
-        println("T " + host.tap("United States of America"))
-        println("T " + host.tap("Germany"))
-        println("T " + host.tap("Apply"))
-        println(host.screen())
-        println("T " + host.tap("(button 3)"))
-        println(host.screen())
+        settings()
+        host.tap("(button 2)") // the dynamic colour switch, right of its help button
+        val dynamic = dynamicLightColorScheme(ApplicationProvider.getApplicationContext()).background
+        assertEquals(dynamic, background())
+        restart()
+        settings()
+        assertEquals(dynamic, background())
+    }
+
+    @Test
+    fun countrySetsTheRegionOfReleaseDatesAndProvidersAndFiltersDiscover() {
+        host.launch()
+        settings()
+        host.tap("United States of America")
+        host.tap("Germany")
+        host.tap("Apply")
+        host.tap("(button 3)") // "use country as filter"
+        restart()
+        rule.onAllNodesWithText("Movies").onLast().performClick()
+        host.idle()
+        // Now playing in Germany: The Last Signal opens only in the US and GB
+        val texts = host.texts()
+        val nowPlaying = texts.subList(texts.indexOf("Now playing"), texts.indexOf("TMDB"))
+        assertTrue("Paper Lanterns" in nowPlaying && "The Last Signal" !in nowPlaying)
+        host.scroll("Ember Rising")
+        host.tap("Ember Rising")
+        assertTrue(host.scroll("Where to watch  •  🇩🇪"))
+        assertTrue(host.scroll("Release dates  •  🇩🇪"))
+        assertTrue("12" in host.texts())
+    }
+
+    @Test
+    fun languageIsSentWithRequestsAndTitlesComeTranslated() {
+        host.launch()
+        settings()
+        host.scroll("English")
+        host.tap("English")
+        host.tap("German")
+        host.tap("Apply")
         host.back()
-        rule.onAllNodesWithText("Movies").onLast().performClick(); host.idle()
-        println(host.screen())
-        for (t in listOf("Now playing", "Upcoming")) { println("SCROLL $t " + host.scroll(t)); println(host.screen()) }
-        println("S " + host.scroll("Ember Rising") + host.tap("Ember Rising"))
-        println(host.screen())
-        for (t in listOf("Release dates", "Germany", "Where to watch", "12")) { println("SCROLL $t " + host.scroll(t)); println(host.screen()) }
+        assertTrue("Papierlaternen" in host.texts())
+        restart()
+        assertTrue("Papierlaternen" in host.texts())
+        assertFalse("Paper Lanterns" in host.texts())
+    }
+
+    @Test
+    fun imageQualitySetsTheImageSizeInUrls() {
+        val images = CopyOnWriteArrayList<String>()
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
+                    images += chain.request.data.toString()
+                    return chain.proceed(chain.request)
+                }
+            })
+        }.build())
+        host.launch()
+        settings()
+        host.scroll("Original")
+        host.tap("Original")
+        host.tap("Low")
+        images.clear()
+        host.back()
+        assertTrue(images.toString(), images.any { "/t/p/w92/" in it } && images.none { "/t/p/original/" in it })
+        images.clear()
+        restart()
+        assertTrue(images.toString(), images.any { "/t/p/w92/" in it } && images.none { "/t/p/original/" in it })
     }
 }

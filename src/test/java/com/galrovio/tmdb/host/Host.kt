@@ -19,6 +19,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -82,8 +83,9 @@ class Host(private val rule: ComposeTestRule) {
         val node = if (button != null) unlabeledButtons().getOrNull(button - 1) ?: return false
         else rule.onAllNodes(named(text), useUnmergedTree = true).fetchSemanticsNodes()
             .firstNotNullOfOrNull { clickableSelfOrParent(it) } ?: return false
-        rule.onAllNodes(SemanticsMatcher("id ${node.id}") { it.id == node.id }, useUnmergedTree = true)[0]
-            .performClick()
+        val target = rule.onAllNodes(SemanticsMatcher("id ${node.id}") { it.id == node.id }, useUnmergedTree = true)[0]
+        runCatching { target.performScrollTo() } // a node below the fold is scrolled into view first
+        target.performClick()
         idle()
         return true
     }

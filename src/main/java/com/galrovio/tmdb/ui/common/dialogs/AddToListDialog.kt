@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.galrovio.tmdb.R
@@ -59,15 +60,15 @@ fun AddToListDialog(
                 modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                // Placed before the items, so a retry control can show at the leading edge of the
-                // row as well as the trailing one.
-                item { PagingFooterRow(items) }
+                // A retry control shows at the leading edge of the row when the first load failed,
+                // and at the trailing one when a later page failed.
+                if (items.loadState.refresh is LoadState.Error) item { PagingFooterRow(items) }
                 // itemCount may include placeholders; PagedListItem skips indexes whose item is
                 // still null.
                 items(items.itemCount) { index ->
                     PagedListItem(items, state, onListClick, index)
                 }
-                item { PagingFooterItem(items) }
+                if (items.loadState.append is LoadState.Error) item { PagingFooterItem(items) }
             }
         },
         properties = properties

@@ -15,7 +15,7 @@ import com.galrovio.tmdb.ui.common.dialogs.ErrorAlertDialogWithActivity
 
 /**
  * Screen for the TV shows tab: one branch per TvShowsScreenState, with Success showing the
- * trending block followed by the four sections in a fixed order.
+ * trending block, the ad banner and the four sections in a fixed order.
  */
 @Composable
 fun TvShowsScreen(
@@ -36,13 +36,10 @@ fun TvShowsScreen(
                 // The expanded flags come from their own flow, so toggling a section recomposes
                 // the list without replacing the Success state.
                 val sectionsState = state.sectionsState.collectAsStateWithLifecycle()
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    item { TrendingSectionItem(state, navController)(this) }
-                    item { PopularSectionItem(sectionsState, navController, state, viewModel)(this) }
-                    item { AiringTodaySectionItem(sectionsState, navController, state, viewModel)(this) }
-                    item { OnTheAirSectionItem(sectionsState, navController, state, viewModel)(this) }
-                    item { TopRatedSectionItem(sectionsState, navController, state, viewModel)(this) }
-                }
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    content = TvShowsListContent(sectionsState, navController, state, viewModel)
+                )
             }
             TvShowsScreenState.Error -> ErrorAlertDialogWithActivity()
         }
