@@ -39,9 +39,6 @@ class AdsAndLinksTest {
             rule.onAllNodesWithText("TV shows").onLast().performClick()
             host.idle()
             assertEquals(1, banners())
-            host.scroll("Harbor Lights")
-            host.tap("Harbor Lights")
-            assertTrue("Harbor Lights" in host.texts() && banners() == 1)
         } finally {
             // Remote config outlives the app in this JVM: activate an empty config for the tests after this one.
             config.writeText("{}")

@@ -1,6 +1,7 @@
 package com.galrovio.tmdb
 
 import android.content.ClipboardManager
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.galrovio.tmdb.host.Host
@@ -57,9 +59,19 @@ class DetailsTest {
         assertTrue("\"$it\" not shown:\n${host.screen()}", host.texts().any { t -> t.contains(it) })
     }
 
+    /** Waits until each of [texts] is on the screen, without scrolling. */
+    private fun shows(vararg texts: String) = texts.forEach {
+        runCatching { rule.waitUntil(10_000) { host.texts().any { t -> t.contains(it) } } }
+        assertTrue("\"$it\" not shown:\n${host.screen()}", host.texts().any { t -> t.contains(it) })
+    }
+
     private fun tap(text: String) {
         reveal(text)
-        rule.onAllNodes(matcher(text), true).onFirst().performClick()
+        // The click action of the first node showing [text] or of its clickable parent, wherever it lies on screen.
+        val node = rule.onAllNodes(matcher(text), true).fetchSemanticsNodes().firstNotNullOf { n ->
+            generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        rule.onAllNodes(SemanticsMatcher("id ${node.id}") { it.id == node.id }, true)[0].performSemanticsAction(SemanticsActions.OnClick)
         host.idle()
     }
 
@@ -111,10 +123,14 @@ class DetailsTest {
 
     @Test
     fun personDetailsBioAgeAndKnownFor() {
-        start("People")
+        openMovie()
         tap("Mara Ellison")
         val age = java.time.Period.between(java.time.LocalDate.of(1981, 3, 14), java.time.LocalDate.now()).years
         sees("Mar 14, 1981", "$age years old", "Portland, USA", "American actress, Wren Ashdown in the Ember films.")
+        reveal("Cast: 3")
+        host.tap("(button 5)") // the first profile image
+        sees("Save")
+        host.back()
         tap("Movies")
         sees("Ember Reborn", "Ember Falling", "Ember Rising")
         tap("Ember Falling")
@@ -126,10 +142,11 @@ class DetailsTest {
         openMovie()
         reveal("Hammerfeld Media")
         tap("Northlight Pictures")
-        sees("Paper Lanterns", "Los Angeles, California, United States", "Independent genre film studio.")
+        shows("Paper Lanterns", "Los Angeles, California, United States", "Independent genre film studio.")
         host.tap("(button 2)")
         tap("Rating")
         tap("OK")
+        shows("Nine Locks")
         val texts = host.texts()
         assertTrue(host.screen(), texts.indexOfFirst { it.startsWith("Ember Rising") } in 0 until texts.indexOfFirst { it.startsWith("Nine Locks") })
     }
@@ -138,7 +155,6 @@ class DetailsTest {
     fun collectionPartsInOrderOpen() {
         openMovie()
         tap("View collection")
-        println(host.screen())
         sees("The Ember Saga Collection", "Ember Rising", "Ember Falling", "Ember Reborn")
         tap("Ember Falling")
         sees("The ash remembers.")
@@ -149,7 +165,6 @@ class DetailsTest {
         openMovie()
         tap("dragon")
         sees("Ember Rising", "Ember Falling", "Ember Reborn")
-        println(host.screen())
     }
 
     @Test
@@ -158,7 +173,8 @@ class DetailsTest {
         tap("Reviews (2)")
         sees("A proper old-fashioned fantasy adventure.", "Looks wonderful, drags in the middle.")
         tap("Looks wonderful, drags in the middle.")
-        println(host.screen())
+        sees("Ember Rising", "A review by nightowl", "Looks wonderful, drags in the middle.")
+        assertTrue(host.texts().none { it.contains("A proper old-fashioned") })
     }
 
     @Test
@@ -167,14 +183,21 @@ class DetailsTest {
         reveal("Cast and crew")
         tap("Posters")
         host.tap("(button 4)")
-        println(host.screen())
         tap("Save")
-        println(host.screen())
         sees("Image saved to DCIM/p1001b.jpg")
     }
 
     @Test
-    fun videoTapOpensYouTube() {
+    fun castAndCrewFromMovie() {
+        openMovie()
+        tap("See all")
+        sees("Movie cast (4)", "Wren Ashdown", "Movie crew (7)", "Directing", "Second Unit Director", "Sound", "Executive Producer")
+        tap("Ada Whitcombe")
+        sees("Canadian director of the Ember films.")
+    }
+
+    @Test
+    fun mediaContentVideosPostersBackdrops() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val stub = Host.server.baseUrl()
         // The user's network: YouTube's thumbnails come from the stub's image files.
@@ -185,9 +208,17 @@ class DetailsTest {
                 else chain.request().newBuilder().url(stub + "t/p/w300/" + url.pathSegments[1] + ".jpg").build())
             }.build()).build())
         openMovie()
-        reveal("Official Trailer")
-        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Official Trailer"))), true).onFirst().performClick()
+        tap("All videos")
+        sees("Final Trailer")
+        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("Final Trailer"))), true).onLast().performClick()
         host.idle()
-        assertEquals("https://www.youtube.com/watch?v=Xr7kQ2mWp1A", host.lastUrl)
+        assertEquals("https://www.youtube.com/watch?v=Ys5pL2gNr9K", host.lastUrl)
+        tap("Posters")
+        host.tap("(button 2)")
+        sees("Save")
+        host.back()
+        tap("Backdrops")
+        host.tap("(button 2)")
+        sees("Save")
     }
 }

@@ -48,8 +48,10 @@ class SettingsTest {
         AppSettings.language.value = "en"
         AppSettings.imageQuality = ImageQuality.Original
         AppSettings.imageQualityFlow.value = ImageQuality.Original
-        Coil.reset()
     }
+
+    @After
+    fun resetImageLoader() = Coil.reset()
 
     private fun restart() {
         forgetInMemory()
@@ -102,7 +104,7 @@ class SettingsTest {
         val texts = host.texts()
         val nowPlaying = texts.subList(texts.indexOf("Now playing"), texts.indexOf("TMDB"))
         assertTrue("Paper Lanterns" in nowPlaying && "The Last Signal" !in nowPlaying)
-        host.scroll("Ember Rising")
+        host.tap("Week")
         host.tap("Ember Rising")
         assertTrue(host.scroll("Where to watch  •  🇩🇪"))
         assertTrue(host.scroll("Release dates  •  🇩🇪"))
@@ -113,7 +115,6 @@ class SettingsTest {
     fun languageIsSentWithRequestsAndTitlesComeTranslated() {
         host.launch()
         settings()
-        host.scroll("English")
         host.tap("English")
         host.tap("German")
         host.tap("Apply")
@@ -137,7 +138,7 @@ class SettingsTest {
         }.build())
         host.launch()
         settings()
-        host.scroll("Original")
+        host.scroll("Original") // the last card: not composed until the list scrolls to it
         host.tap("Original")
         host.tap("Low")
         images.clear()

@@ -26,6 +26,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.galrovio.tmdb.Application
 import com.galrovio.tmdb.DaggerApplication_HiltComponents_SingletonC
+import com.galrovio.tmdb.models.presentation.AppSettings
 import com.galrovio.tmdb.ui.activity.main.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -135,6 +136,8 @@ class Host(private val rule: ComposeTestRule) {
 
     /** Logs the stub's user in the way a user does: profile icon, Log in, approval in the browser. */
     fun logIn(): String {
+        // The app reads this process-wide flag as "logged in"; an earlier test in this JVM may have set it.
+        AppSettings.isAdultFilterEnabled.value = false
         launch()
         tap("(button 1)")
         tap("Log in")
