@@ -26,6 +26,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class AccountTest {
     private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient").apply { level = Level.WARNING }
     // Each test is a fresh install: no stored session, and the process-wide "logged in" flag unset.
     private val host = Host(rule).also { Host.server; AppSettings.isAdultFilterEnabled.value = false }
+
+    @After
+    fun settle() = host.settle()
 
     private fun shows(text: String) = host.texts().contains(text)
 
@@ -242,14 +246,10 @@ class AccountTest {
 
     @Test
     fun listsCreateSortEditRemoveClearAndDelete() {
-        println("LOGIN " + host.logIn() + "\n" + host.screen())
+        host.logIn()
         val token = session().accessToken
         for (n in 1..20) call("4/list", "{\"name\":\"Bulk $n\"}", token).responseCode
         host.tap("Lists")
-        println("=== LISTS\n" + host.screen())
-        Thread.sleep(3000); host.idle()
-        println("=== LISTS2\n" + host.screen())
-        println(stub("lists"))
         assertTrue(shows("Bulk 1"))
         host.tap("Create list")
         host.tap("Create")

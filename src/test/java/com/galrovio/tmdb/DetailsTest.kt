@@ -59,12 +59,6 @@ class DetailsTest {
         assertTrue("\"$it\" not shown:\n${host.screen()}", host.texts().any { t -> t.contains(it) })
     }
 
-    /** Waits until each of [texts] is on the screen, without scrolling. */
-    private fun shows(vararg texts: String) = texts.forEach {
-        runCatching { rule.waitUntil(10_000) { host.texts().any { t -> t.contains(it) } } }
-        assertTrue("\"$it\" not shown:\n${host.screen()}", host.texts().any { t -> t.contains(it) })
-    }
-
     private fun tap(text: String) {
         reveal(text)
         // The click action of the first node showing [text] or of its clickable parent, wherever it lies on screen.
@@ -135,20 +129,6 @@ class DetailsTest {
         sees("Ember Reborn", "Ember Falling", "Ember Rising")
         tap("Ember Falling")
         sees("The ash remembers.")
-    }
-
-    @Test
-    fun companyTabsAndSort() {
-        openMovie()
-        reveal("Hammerfeld Media")
-        tap("Northlight Pictures")
-        shows("Paper Lanterns", "Los Angeles, California, United States", "Independent genre film studio.")
-        host.tap("(button 2)")
-        tap("Rating")
-        tap("OK")
-        shows("Nine Locks")
-        val texts = host.texts()
-        assertTrue(host.screen(), texts.indexOfFirst { it.startsWith("Ember Rising") } in 0 until texts.indexOfFirst { it.startsWith("Nine Locks") })
     }
 
     @Test

@@ -144,6 +144,15 @@ class Host(private val rule: ComposeTestRule) {
         return browser()
     }
 
+    /**
+     * Lets snackbars and other timed UI run out. A test that ends while one still shows leaves the
+     * paged lists of later tests in this JVM without data, so call it last (e.g. in an @After).
+     */
+    fun settle() {
+        rule.mainClock.advanceTimeBy(10_000)
+        idle()
+    }
+
     fun shot(file: String) {
         val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
         File(file).absoluteFile.also { it.parentFile?.mkdirs() }.outputStream().use {
