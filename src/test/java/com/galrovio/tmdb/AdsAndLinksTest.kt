@@ -12,6 +12,7 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,10 @@ class AdsAndLinksTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val host = Host(rule).also { Host.server }
+
+    /** A snackbar left showing keeps later tests' paged lists from loading: let it time out. */
+    @After
+    fun settle() = host.settle()
 
     /** Banners the screen shows: the ad views in the activity's view tree that are laid out and shown. */
     private fun banners(): Int = host.onActivity { bannersIn(it.window.decorView).count { v -> v.isShown && v.height > 0 } }

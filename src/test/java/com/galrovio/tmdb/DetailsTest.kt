@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galrovio.tmdb.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,12 @@ class DetailsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private lateinit var host: Host
+
+    /** A snackbar left showing keeps later tests' paged lists from loading: let it time out. */
+    @After
+    fun settle() {
+        if (::host.isInitialized) host.settle()
+    }
 
     private fun start(tab: String) {
         Host.server

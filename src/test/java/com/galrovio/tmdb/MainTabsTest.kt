@@ -12,6 +12,7 @@ import com.galrovio.tmdb.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ class MainTabsTest {
     val rule = createEmptyComposeRule()
 
     private val host by lazy { Host.server.let { Host(rule) } }
+
+    /** A snackbar left showing keeps later tests' paged lists from loading: let it time out. */
+    @After
+    fun settle() = host.settle()
 
     /** Taps a bottom-bar tab (the last node with that label; home's free-content tabs come first). */
     private fun tab(name: String) {

@@ -38,6 +38,10 @@ class SettingsTest {
     val rule = createEmptyComposeRule()
     private val host = Host(rule).also { Host.server }
 
+    /** A snackbar left showing keeps later tests' paged lists from loading: let it time out. */
+    @After
+    fun settle() = host.settle()
+
     /** A new process starts with the defaults in memory; what was saved must come back from DataStore. */
     @After
     fun forgetInMemory() {
