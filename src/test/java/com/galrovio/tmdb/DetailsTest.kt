@@ -148,6 +148,19 @@ class DetailsTest {
     }
 
     @Test
+    fun companyTabsAndSort() {
+        openMovie()
+        tap("Northlight Pictures")
+        sees("Paper Lanterns", "Los Angeles, California, United States", "Independent genre film studio.")
+        host.tap("(button 2)")
+        tap("Rating")
+        tap("OK")
+        sees("Nine Locks")
+        val texts = host.texts()
+        assertTrue(host.screen(), texts.indexOfFirst { it.startsWith("Ember Rising") } in 0 until texts.indexOfFirst { it.startsWith("Nine Locks") })
+    }
+
+    @Test
     fun keywordListsTitles() {
         openMovie()
         tap("dragon")
