@@ -121,6 +121,7 @@ final class Catalogue {
             "episode_number", en, "season_number", sn, "runtime", a.get(3), "vote_average", va, "vote_count", va > 0 ? (int) (va * 13) + en : 0,
             "still_path", "/s" + id + "s" + sn + "e" + en + ".jpg", "production_code", String.format("%d%02d", sn, en), "_g", extra.has("g") ? extra.get("g") : new JsonArray());
         if (extra.has("tr")) ep.add("tr", extra.get("tr"));
+        if (extra.has("stills")) ep.add("stills", extra.get("stills"));
         for (JsonElement g : arr(ep, "_g")) { JsonArray ga = g.getAsJsonArray(); guests.computeIfAbsent(ga.get(0).getAsInt() + "\n" + ga.get(1).getAsString(), k -> new int[1])[0]++; }
         eps.add(ep);
         episodes.put(id + "/" + sn + "/" + en, ep);
@@ -592,7 +593,7 @@ final class Catalogue {
       case "movie": case "tv": {
         String orig = s(o, "original_language");
         JsonArray posters = new JsonArray(), backdrops = new JsonArray();
-        for (int n = 0; n < i(o, "posters"); n++) image(posters, "/p" + id(o) + (char) ('a' + n) + ".jpg", n == 0 ? orig : n == 1 ? null : orig.equals("de") ? "en" : "de", 2000, 3000, langs);
+        for (int n = 0; n < i(o, "posters"); n++) image(posters, "/p" + id(o) + (char) ('a' + n) + ".jpg", n == 0 ? orig : n % 2 == 1 ? null : n > 2 ? orig : orig.equals("de") ? "en" : "de", 2000, 3000, langs);
         for (int n = 0; n < i(o, "backdrops"); n++) image(backdrops, "/b" + id(o) + (char) ('a' + n) + ".jpg", null, 3840, 2160, langs);
         JsonArray logos = new JsonArray();
         image(logos, "/l" + id(o) + ".png", orig, 1200, 400, langs);
@@ -608,8 +609,8 @@ final class Catalogue {
       case "season": { JsonArray a = new JsonArray(); image(a, s(o, "poster_path"), null, 2000, 3000, langs); out.add("posters", a); break; }
       case "episode": {
         JsonArray a = new JsonArray();
-        image(a, s(o, "still_path"), null, 1920, 1080, langs);
-        image(a, s(o, "still_path").replace(".jpg", "b.jpg"), null, 1920, 1080, langs);
+        for (int n = 0; n < Math.max(2, i(o, "stills")); n++)
+          image(a, n == 0 ? s(o, "still_path") : s(o, "still_path").replace(".jpg", (char) ('a' + n) + ".jpg"), null, 1920, 1080, langs);
         out.add("stills", a);
         break;
       }

@@ -32,6 +32,9 @@ public final class TmdbStubServer {
   private static final String UPDATED = "The item/record was updated successfully.", DELETED = "The item/record was deleted successfully.";
   private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
+  /** Titles taken off TMDB since a list named them ("movie/1001"): their details and pieces answer 404. */
+  public final Set<String> withdrawn = ConcurrentHashMap.newKeySet();
+
   private final HttpServer server;
   private final ExecutorService pool;
   private final String token;
@@ -220,6 +223,7 @@ public final class TmdbStubServer {
 
   private JsonElement v3(Req r) {
     String lang = r.lang();
+    if (r.at("GET", "(movie|tv|person)/(\\d+)(/.*)?") && withdrawn.contains(r.g[1] + "/" + r.g[2])) throw ApiError.notFound();
     if (r.at("GET", "(movie|tv|person)/(\\d+)")) return withAppends(cat.item(r.g[1], r.n(2)), r);
     if (r.at("GET", "tv/(\\d+)/season/(\\d+)")) return withAppends(cat.season(r.n(1), r.n(2)), r);
     if (r.at("GET", "tv/(\\d+)/season/(\\d+)/episode/(\\d+)")) return withAppends(cat.episode(r.n(1), r.n(2), r.n(3)), r);

@@ -2,6 +2,7 @@ package com.galrovio.tmdb
 
 import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.galrovio.tmdb.host.Host
@@ -120,6 +122,10 @@ class DetailsTest {
         sees("Jonah Pike comes home and the lamp goes dark.", "1 • Pilot Light", "3 • Fog Signal")
         tap("3 • Fog Signal")
         sees("A storm traps the family in the lighthouse.", "Hana Novak", "Nora Vance", "Stills")
+        tap("All stills")
+        host.tap("(button 3)")
+        host.tap("Save")
+        sees("Image saved to DCIM/s2001s1e3c.jpg")
     }
 
     @Test
@@ -183,8 +189,20 @@ class DetailsTest {
         reveal("Cast and crew")
         tap("Posters")
         host.tap("(button 4)")
-        tap("Save")
+        host.tap("Save")
         sees("Image saved to DCIM/p1001b.jpg")
+        host.back()
+        tap("All posters")
+        host.tap("(button 3)") // the third English or untagged poster; the German one is left out
+        host.tap("Save")
+        sees("Image saved to DCIM/p1001d.jpg")
+        host.settle()
+        // the next page, as a swipe reaches it (GestureImageView's own touch handling needs a display)
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).onFirst()
+            .performScrollToIndex(3)
+        host.idle()
+        host.tap("Save")
+        sees("Image saved to DCIM/p1001e.jpg")
     }
 
     @Test
@@ -220,5 +238,40 @@ class DetailsTest {
         tap("Backdrops")
         host.tap("(button 2)")
         sees("Save")
+    }
+
+    @Test
+    fun castAndCrewFromShowSeasonAndEpisode() {
+        start("TV shows")
+        host.scroll("The Nordlicht File")
+        host.tap("Harbor Lights")
+        tap("See all")
+        sees("Series cast (12)", "Yuki Tanabe", "Deckhand Ivo (1 episode)")
+        host.back()
+        tap("All seasons")
+        tap("Season 1")
+        tap("See all")
+        sees("Series cast (5)", "Series crew (6)", "Writing", "Story Editor")
+        host.back()
+        tap("3 • Fog Signal")
+        tap("See all")
+        sees("Guest stars (6)", "Radio Operator", "Directing")
+        tap("Felix Navarro")
+        sees("Argentine actor and voice actor.")
+    }
+
+    @Test
+    fun missingTitleShowsErrorDialogAndBackLeavesAppUsable() {
+        start("Movies")
+        Host.server.withdrawn.add("movie/1001")
+        try {
+            tap("Ember Rising")
+            sees("Something went wrong. Please try again.")
+            tap("OK")
+        } finally {
+            Host.server.withdrawn.remove("movie/1001")
+        }
+        tap("Ember Rising")
+        sees("Every fire starts with a spark.")
     }
 }
