@@ -1,31 +1,16 @@
 package com.galrovio.tmdb.ui.settings.content
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
-import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -33,20 +18,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.ConfigurationCountry
-import com.galrovio.tmdb.ui.common.ContentCard
 import com.galrovio.tmdb.ui.common.ContentCard2
-import com.galrovio.tmdb.ui.common.themeGradient
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.coroutines.flow.StateFlow
 
@@ -142,119 +121,14 @@ fun CountryItemCard(
     }
 }
 
-@Composable
-private fun CountryRow(
-    country: ConfigurationCountry,
-    selected: Boolean,
-    onCountryChange: (ConfigurationCountry) -> Unit,
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(28.dp)
-            .clickable { onCountryChange(country) }
-            .background(
-                if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent,
-                RectangleShape
-            )
-            .padding(horizontal = 8.dp, vertical = 2.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(
-            modifier = Modifier
-                .weight(1f, true)
-                .padding(start = 8.dp),
-            text = country.englishName.orEmpty(),
-            fontWeight = if (selected) FontWeight.Bold else null,
-            style = MaterialTheme.typography.bodyLarge
-        )
-        AnimatedVisibility(visible = selected) {
-            Icon(
-                imageVector = Icons.Rounded.Check,
-                contentDescription = null,
-                tint = MaterialTheme.colorScheme.primary
-            )
-        }
-    }
-}
-
 /**
- * Same picker as the languages dialog: rows change a pending choice, and only the apply button
- * reports it.
+ * The languages dialog's picker over countries: rows change a pending choice, and only the apply
+ * button reports it.
  */
-@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun CountriesDialog(
     openDialog: MutableState<Boolean>,
     countries: PersistentMap<Char, List<ConfigurationCountry>>,
     selectedCountry: ConfigurationCountry,
     onCountryChange: (ConfigurationCountry) -> Unit
-) {
-    val selected = remember {
-        mutableStateOf(selectedCountry)
-    }
-    Dialog(
-        onDismissRequest = { openDialog.value = false },
-        properties = DialogProperties()
-    ) {
-        ContentCard(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(8.dp)
-        ) {
-            Column(
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                TopAppBar(
-                    title = { },
-                    navigationIcon = {
-                        IconButton(onClick = { openDialog.value = false }) {
-                            Icon(
-                                imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
-                                contentDescription = null
-                            )
-                        }
-                    },
-                    actions = {
-                        OutlinedButton(
-                            modifier = Modifier.padding(end = 8.dp),
-                            onClick = {
-                                onCountryChange(selected.value)
-                                openDialog.value = false
-                            },
-                            border = BorderStroke(2.dp, themeGradient())
-                        ) {
-                            Text(
-                                text = stringResource(R.string.settings_language_button_title),
-                                style = MaterialTheme.typography.bodyLarge
-                            )
-                        }
-                    }
-                )
-                LazyColumn {
-                    countries.forEach { (letter, countryList) ->
-                        stickyHeader {
-                            Text(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .background(MaterialTheme.colorScheme.surface, RectangleShape)
-                                    .padding(start = 8.dp, top = 4.dp, bottom = 4.dp),
-                                text = letter.toString(),
-                                fontWeight = FontWeight.Medium,
-                                style = MaterialTheme.typography.bodyMedium
-                            )
-                        }
-                        items(countryList) { country ->
-                            CountryRow(
-                                country = country,
-                                selected = selected.value == country,
-                                onCountryChange = { selected.value = it }
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
+) = LanguagesDialog(openDialog, countries, selectedCountry, onCountryChange) { it.englishName.orEmpty() }

@@ -98,16 +98,18 @@ internal fun LanguageItem(
             openDialog = openDialog,
             languages = languages,
             selectedLanguage = language,
-            onLanguageChange = onLanguageChange
+            onLanguageChange = onLanguageChange,
+            name = { it.englishName.orEmpty() }
         )
     }
 }
 
 @Composable
-private fun LanguageRow(
-    language: Language,
+private fun <T> LanguageRow(
+    language: T,
     selected: Boolean,
-    onLanguageChange: (Language) -> Unit,
+    name: String,
+    onLanguageChange: (T) -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -125,7 +127,7 @@ private fun LanguageRow(
             modifier = Modifier
                 .weight(1f, true)
                 .padding(start = 8.dp),
-            text = language.englishName.orEmpty(),
+            text = name,
             fontWeight = if (selected) FontWeight.Bold else null,
             style = MaterialTheme.typography.bodyLarge
         )
@@ -143,14 +145,16 @@ private fun LanguageRow(
 
 /**
  * stickyHeader requires ExperimentalFoundationApi and TopAppBar requires ExperimentalMaterial3Api.
+ * The countries card picks its country with this dialog too, naming each item by [name].
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
-private fun LanguagesDialog(
+internal fun <T> LanguagesDialog(
     openDialog: MutableState<Boolean>,
-    languages: PersistentMap<Char, List<Language>>,
-    selectedLanguage: Language,
-    onLanguageChange: (Language) -> Unit
+    languages: PersistentMap<Char, List<T>>,
+    selectedLanguage: T,
+    onLanguageChange: (T) -> Unit,
+    name: (T) -> String
 ) {
     // The dialog edits a local copy of the selection, so tapping rows never calls
     // onLanguageChange. Only the confirm button reports it, and dismissing or pressing back
@@ -219,6 +223,7 @@ private fun LanguagesDialog(
                             LanguageRow(
                                 language = language,
                                 selected = selected.value == language,
+                                name = name(language),
                                 onLanguageChange = { selected.value = it }
                             )
                         }
