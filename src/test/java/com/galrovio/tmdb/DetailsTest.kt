@@ -258,6 +258,11 @@ class DetailsTest {
         sees("Guest stars (6)", "Radio Operator", "Directing")
         tap("Felix Navarro")
         sees("Argentine actor and voice actor.")
+        tap("TV shows") // the known-for sheet of TV credits, newest first
+        val titles = listOf("Tiny Planet", "Signal & Noise", "Harbor Lights")
+        assertEquals(titles, host.texts().filter { it in titles })
+        tap("Signal & Noise")
+        sees("Tune in before it happens.")
     }
 
     @Test
