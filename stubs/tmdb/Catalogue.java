@@ -593,7 +593,7 @@ final class Catalogue {
       case "movie": case "tv": {
         String orig = s(o, "original_language");
         JsonArray posters = new JsonArray(), backdrops = new JsonArray();
-        for (int n = 0; n < i(o, "posters"); n++) image(posters, "/p" + id(o) + (char) ('a' + n) + ".jpg", n == 0 ? orig : n % 2 == 1 ? null : n > 2 ? orig : orig.equals("de") ? "en" : "de", 2000, 3000, langs);
+        for (int n = 0; n < i(o, "posters"); n++) image(posters, "/p" + id(o) + (char) ('a' + n) + ".jpg", n % 2 == 1 ? null : n == 2 ? (orig.equals("de") ? "en" : "de") : orig, 2000, 3000, langs);
         for (int n = 0; n < i(o, "backdrops"); n++) image(backdrops, "/b" + id(o) + (char) ('a' + n) + ".jpg", null, 3840, 2160, langs);
         JsonArray logos = new JsonArray();
         image(logos, "/l" + id(o) + ".png", orig, 1200, 400, langs);
