@@ -7,12 +7,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.galrovio.tmdb.MoviesSectionsState
 import com.galrovio.tmdb.R
+import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import com.galrovio.tmdb.ui.account_data.NavigationClickLambda
 import com.galrovio.tmdb.ui.account_data.content.NavigationClickHandler
 import com.galrovio.tmdb.ui.ads.AdBannerType
 import com.galrovio.tmdb.ui.ads.showAdBanner
 import com.galrovio.tmdb.ui.main.content.MainScreenContent
 import com.galrovio.tmdb.ui.main.content.TrendingContent
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * The items MoviesScreenListContent puts in the movies list; the expand (0-3), "more" (12-15) and
@@ -37,14 +39,7 @@ fun popularMoviesSection(
     sectionsState: State<MoviesSectionsState>,
     viewModel: MoviesScreenViewModel,
     navController: NavController
-) = MainScreenContent(
-    title = stringResource(id = R.string.section_popular),
-    mediaList = state.popularMovies,
-    isExpanded = sectionsState.value.popularExpanded,
-    onExpandClick = MoviesScreenExpandHandler(viewModel, 0),
-    onMoreClick = NavigationClickLambda(12, navController),
-    onItemClick = NavigationClickHandler(14, navController)
-)
+) = moviesSection(R.string.section_popular, state.popularMovies, sectionsState.value.popularExpanded, 0, viewModel, navController)
 
 @Composable
 fun nowPlayingMoviesSection(
@@ -52,14 +47,7 @@ fun nowPlayingMoviesSection(
     sectionsState: State<MoviesSectionsState>,
     viewModel: MoviesScreenViewModel,
     navController: NavController
-) = MainScreenContent(
-    title = stringResource(id = R.string.section_now_playing),
-    mediaList = state.nowPlayingMovies,
-    isExpanded = sectionsState.value.nowPlayingExpanded,
-    onExpandClick = MoviesScreenExpandHandler(viewModel, 1),
-    onMoreClick = NavigationClickLambda(13, navController),
-    onItemClick = NavigationClickHandler(15, navController)
-)
+) = moviesSection(R.string.section_now_playing, state.nowPlayingMovies, sectionsState.value.nowPlayingExpanded, 1, viewModel, navController)
 
 @Composable
 fun upcomingMoviesSection(
@@ -67,14 +55,7 @@ fun upcomingMoviesSection(
     sectionsState: State<MoviesSectionsState>,
     viewModel: MoviesScreenViewModel,
     navController: NavController
-) = MainScreenContent(
-    title = stringResource(id = R.string.section_upcoming),
-    mediaList = state.upcomingMovies,
-    isExpanded = sectionsState.value.upcomingExpanded,
-    onExpandClick = MoviesScreenExpandHandler(viewModel, 2),
-    onMoreClick = NavigationClickLambda(14, navController),
-    onItemClick = NavigationClickHandler(16, navController)
-)
+) = moviesSection(R.string.section_upcoming, state.upcomingMovies, sectionsState.value.upcomingExpanded, 2, viewModel, navController)
 
 @Composable
 fun topRatedMoviesSection(
@@ -82,11 +63,22 @@ fun topRatedMoviesSection(
     sectionsState: State<MoviesSectionsState>,
     viewModel: MoviesScreenViewModel,
     navController: NavController
+) = moviesSection(R.string.section_top_rated, state.topRatedMovies, sectionsState.value.topRatedExpanded, 3, viewModel, navController)
+
+/** Section [section] (0-3) toggles its own expansion and opens "more" [section] + 12 and items [section] + 14. */
+@Composable
+private fun moviesSection(
+    title: Int,
+    movies: PersistentList<MovieListResult>,
+    isExpanded: Boolean,
+    section: Int,
+    viewModel: MoviesScreenViewModel,
+    navController: NavController
 ) = MainScreenContent(
-    title = stringResource(id = R.string.section_top_rated),
-    mediaList = state.topRatedMovies,
-    isExpanded = sectionsState.value.topRatedExpanded,
-    onExpandClick = MoviesScreenExpandHandler(viewModel, 3),
-    onMoreClick = NavigationClickLambda(15, navController),
-    onItemClick = NavigationClickHandler(17, navController)
+    title = stringResource(id = title),
+    mediaList = movies,
+    isExpanded = isExpanded,
+    onExpandClick = MoviesScreenExpandHandler(viewModel, section),
+    onMoreClick = NavigationClickLambda(12 + section, navController),
+    onItemClick = NavigationClickHandler(14 + section, navController)
 )
