@@ -2,14 +2,21 @@ package com.galrovio.tmdb.host
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.view.KeyEvent
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,11 +24,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.toSize
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.galrovio.tmdb.Application
@@ -33,6 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import tmdb.TmdbStubServer
 
 /**
@@ -50,6 +62,9 @@ class Host(private val rule: ComposeTestRule) {
         scenario?.close()
         scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java)
         else ActivityScenario.launch(intent.setClassName(app.packageName, MainActivity::class.java.name))
+        // Android ties an activity's context to its display; Robolectric's is not, and a swipe over
+        // the images' GestureImageView asks for the display.
+        onActivity { ReflectionHelpers.setField(it.baseContext, "mContextType", 2) } // ContextImpl.CONTEXT_TYPE_ACTIVITY
         idle()
     }
 
@@ -78,32 +93,33 @@ class Host(private val rule: ComposeTestRule) {
         recordOpenedUrls()
     }
 
-    /** Clicks the first node showing [text], or the unlabeled button that [screen] calls "(button N)". */
+    /**
+     * Clicks the first node showing [text], topmost window first, or the unlabeled button that
+     * [screen] calls "(button N)".
+     */
     fun tap(text: String): Boolean {
         val button = Regex("""\(button (\d+)\)""").matchEntire(text)?.groupValues?.get(1)?.toInt()
         val node = if (button != null) unlabeledButtons().getOrNull(button - 1) ?: return false
-        else rule.onAllNodes(named(text), useUnmergedTree = true).fetchSemanticsNodes()
-            .firstNotNullOfOrNull { clickableSelfOrParent(it) } ?: return false
-        val target = rule.onAllNodes(SemanticsMatcher("id ${node.id}") { it.id == node.id }, useUnmergedTree = true)[0]
-        runCatching { target.performScrollTo() } // a node below the fold is scrolled into view first
-        target.performClick()
+        else nodes().filter { named(text).matches(it) }.firstNotNullOfOrNull { clickableSelfOrParent(it) } ?: return false
+        scrollIntoView(node.id) // a node below the fold is scrolled into view first
+        node(node.id).performClick()
         idle()
         return true
     }
 
+    /** Types [text] at the end of the focused or first editable field, topmost window first. */
     fun type(text: String): Boolean {
-        val fields = rule.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes()
-            .ifEmpty { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes() }
-        val id = fields.firstOrNull()?.id ?: return false
-        rule.onAllNodes(SemanticsMatcher("id $id") { it.id == id })[0].performTextInput(text)
+        val fields = nodes().filter { hasSetTextAction().matches(it) }
+        val field = fields.firstOrNull { isFocused().matches(it) } ?: fields.firstOrNull() ?: return false
+        val end = field.config.getOrNull(SemanticsProperties.EditableText)?.length ?: 0
+        node(field.id).apply { performTextInputSelection(TextRange(end)) }.performTextInput(text)
         idle()
         return true
     }
 
     fun scroll(text: String): Boolean {
-        val lists = rule.onAllNodes(hasScrollToNodeAction())
-        for (i in 0 until lists.fetchSemanticsNodes().size) {
-            if (runCatching { lists[i].performScrollToNode(named(text)) }.isSuccess) {
+        for (list in nodes().filter { hasScrollToNodeAction().matches(it) }) {
+            if (runCatching { node(list.id).performScrollToNode(named(text)) }.isSuccess) {
                 idle()
                 return true
             }
@@ -111,8 +127,21 @@ class Host(private val rule: ComposeTestRule) {
         return false
     }
 
+    /** Presses back on the topmost window, as Android does: a dialog, sheet or menu closes first. */
     fun back() {
-        scenario?.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) topWindow().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
+
+    /** Touches the topmost window at ([x], [y]), in the pixels of [shot]'s picture. */
+    fun touch(x: Float, y: Float) {
+        node(roots().first().id).performTouchInput { click(Offset(x, y)) }
+        idle()
+    }
+
+    /** Swipes over the topmost window's middle, to the left (the next page) or the right. */
+    fun swipe(left: Boolean) {
+        node(roots().first().id).performTouchInput { if (left) swipeLeft() else swipeRight() }
         idle()
     }
 
@@ -153,8 +182,12 @@ class Host(private val rule: ComposeTestRule) {
         idle()
     }
 
+    /** Saves a picture of the topmost window. */
     fun shot(file: String) {
-        val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
+        // Robolectric's PixelCopy finds every window's surface as the first window's: draw the window itself.
+        val window = topWindow()
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
         File(file).absoluteFile.also { it.parentFile?.mkdirs() }.outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
@@ -201,6 +234,46 @@ class Host(private val rule: ComposeTestRule) {
     }
 
     private fun named(text: String) = hasText(text) or hasContentDescription(text)
+
+    private fun node(id: Int) = rule.onAllNodes(SemanticsMatcher("id $id") { it.id == id }, useUnmergedTree = true)[0]
+
+    /** The windows' unmerged semantics roots, the topmost (the last window added) first. */
+    private fun roots(): List<SemanticsNode> {
+        val windows = WindowManagerGlobal.getInstance().windowViews
+        return rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+            .sortedByDescending { windows.indexOf((it.root as ViewRootForTest).view.rootView) }
+    }
+
+    private fun topWindow() = (roots().first().root as ViewRootForTest).view.rootView
+
+    /** Every unmerged node, in screen order, topmost window first. */
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { tree(it) }
+
+    /**
+     * Scrolls each scrolling ancestor of node [id], the nearest first, until the node lies inside
+     * it, so that a row's item below a column's fold is on screen.
+     */
+    private fun scrollIntoView(id: Int) {
+        var level = 0
+        while (true) {
+            val node = node(id).fetchSemanticsNode()
+            val list = generateSequence(node.parent) { it.parent }
+                .filter { SemanticsActions.ScrollBy in it.config }.elementAtOrNull(level++) ?: return
+            val inner = Rect(node.positionInRoot, node.size.toSize())
+            val outer = Rect(list.positionInRoot, list.size.toSize())
+            val dx = into(inner.left, inner.right, outer.left, outer.right)
+            val dy = into(inner.top, inner.bottom, outer.top, outer.bottom)
+            if (dx != 0f || dy != 0f) list.config[SemanticsActions.ScrollBy].action?.invoke(dx, dy)
+            rule.waitForIdle()
+        }
+    }
+
+    /** How far to scroll so that [start]..[end] lies in [viewStart]..[viewEnd], its start first. */
+    private fun into(start: Float, end: Float, viewStart: Float, viewEnd: Float) = when {
+        start < viewStart -> start - viewStart
+        end > viewEnd -> minOf(end - viewEnd, start - viewStart)
+        else -> 0f
+    }
 
     private fun clickableSelfOrParent(node: SemanticsNode): SemanticsNode? {
         var n: SemanticsNode? = node

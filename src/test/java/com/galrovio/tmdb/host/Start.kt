@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start: opens the app under Robolectric against the stub TMDB server, then reads commands
  * from standard input, one a line, and prints what the screen shows after each
- * (`tap TEXT`, `type TEXT`, `back`, `scroll TEXT`, `browser`, `open URI`, `shot FILE.png`, `quit`).
+ * (`tap TEXT`, `type TEXT`, `back`, `scroll TEXT`, `touch X Y`, `swipe left|right`, `browser`, `open URI`,
+ * `shot FILE.png`, `quit`).
  * Run it with `mvn -q test-compile exec:exec@start` (the README says more).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class Start {
         while (true) {
             print("> ")
             System.out.flush()
-            val line = readlnOrNull()?.trim() ?: break
+            val line = readlnOrNull()?.trimStart() ?: break // a trailing space is the argument's
             val command = line.substringBefore(' ')
             val arg = line.substringAfter(' ', "")
             val said = when (command) {
@@ -41,12 +42,17 @@ class Start {
                 "type" -> if (host.type(arg)) null else "no editable field"
                 "back" -> host.back().let { null }
                 "scroll" -> if (host.scroll(arg)) null else "\"$arg\" not found by scrolling"
+                "touch" -> arg.split(' ').mapNotNull { it.toFloatOrNull() }.let { xy ->
+                    if (xy.size == 2) host.touch(xy[0], xy[1]).let { null } else "touch X Y: two numbers, pixels of shot's picture"
+                }
+                "swipe" -> if (arg == "left" || arg == "right") host.swipe(arg == "left").let { null } else "swipe left|right"
                 "browser" -> host.browser()
                 "open" -> host.open(arg).let { null }
                 "shot" -> host.shot(arg).let { "saved $arg" }
                 "quit" -> break
                 "" -> null
-                else -> "commands: tap TEXT, type TEXT, back, scroll TEXT, browser, open URI, shot FILE.png, quit"
+                else -> "commands: tap TEXT, type TEXT, back, scroll TEXT, touch X Y, swipe left|right, browser, open URI, " +
+                    "shot FILE.png, quit"
             }
             said?.let { println(it) }
             println(runCatching { host.screen() }.getOrElse { "(no screen: ${it.message})" })
