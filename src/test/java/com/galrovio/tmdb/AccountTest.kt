@@ -228,13 +228,17 @@ class AccountTest {
         for ((what, _) in screens) { mark(what, "movie", 1003); mark(what, "tv", 2004) }
         for ((_, screen) in screens) {
             host.tap(screen)
-            for ((tab, title) in listOf("Movies" to "The Glass Orbit", "TV shows" to "The Nordlicht File")) {
+            for ((tab, title, empty) in listOf(
+                Triple("Movies", "The Glass Orbit", "No movies here yet"),
+                Triple("TV shows", "The Nordlicht File", "No TV shows here yet"),
+            )) {
                 host.tap(tab)
                 assertTrue("$screen $title", shows(title))
                 host.tap("Delete from watchlist")
                 pressInDialog("Remove")
                 assertTrue(shows("Item removed"))
                 assertFalse(shows(title))
+                assertTrue("$screen $empty", shows(empty)) // the last item is gone: the empty footer
             }
             host.back()
         }

@@ -87,7 +87,7 @@ class DetailsTest {
     fun movieDetailsShowEverySection() {
         openMovie()
         sees("Ember Rising", "Jun 13, 2014", "2h 12m", "Fantasy", "7.6", "$165,000,000", "$612,400,000",
-            "Hammerfeld Media", "Germany", "Part of The Ember Saga Collection", "Where to watch  •  🇺🇸",
+            "Hammerfeld Media", "Germany", "Status", "Part of The Ember Saga Collection", "Where to watch  •  🇺🇸",
             "Reviews (2)", "A proper old-fashioned fantasy adventure.", "Release dates  •  🇺🇸", "PG-13",
             "Recommendations", "Ember Falling", "dragon", "based on novel")
         tap("Full list")

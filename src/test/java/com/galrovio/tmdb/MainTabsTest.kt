@@ -1,13 +1,17 @@
 package com.galrovio.tmdb
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,7 +136,10 @@ class MainTabsTest {
         host.launch()
         tab("People")
         // By popularity; the last four are on the stub's second page (page size 20).
-        assertInOrder("Mara Ellison", "Claire Fontaine", "Tomas Reyhner", "Oscar Delacroix", "Rosa Lindqvist", "Marcus Bell")
+        assertInOrder("Mara Ellison", "Claire Fontaine", "Tomas Reyhner")
+        rule.onNodeWithText("Mara Ellison", useUnmergedTree = true).assertIsDisplayed() // a name has room under its picture
+        assertTrue(host.scroll("Marcus Bell"))
+        assertInOrder("Oscar Delacroix", "Rosa Lindqvist", "Marcus Bell")
         host.tap("Marcus Bell")
         assertTrue("Australian cinematographer." in host.texts())
     }
@@ -151,7 +158,11 @@ class MainTabsTest {
             "Keywords", "artificial intelligence",
         )
         host.tap("View all")
-        assertInOrder("Ada Whitcombe", "Mara Ellison", "Rosa Lindqvist", "Marcus Bell", "a")
+        assertInOrder("Ada Whitcombe", "Mara Ellison")
+        // The query is the top bar's title, at its start, not an action at its end.
+        assertTrue(rule.onNodeWithText("a", useUnmergedTree = true).getUnclippedBoundsInRoot().left < 100.dp)
+        assertTrue(host.scroll("Marcus Bell"))
+        assertInOrder("Rosa Lindqvist", "Marcus Bell")
     }
 
     @Test
@@ -170,6 +181,26 @@ class MainTabsTest {
         host.tap("SEARCH")
         host.tap("Movies")
         assertInOrder("Movies", "0", "Nothing found for this ID", "TV shows", "0")
+        // A person, a season and an episode come in rows of their own, and each opens its screen.
+        find("IMDb", "Twitter", "clairefontaine", "People", "Claire Fontaine")
+        assertTrue("Canadian actress." in host.texts())
+        host.back()
+        find("Twitter", "TheTVDB", "702002100", "TV seasons", "Season 1") // season 1 of Signal & Noise (2002)
+        assertInOrder("1 • Carrier Wave", "2 • Static", "3 • Feedback")
+        host.back()
+        find("TheTVDB", "TheTVDB", "702002101", "Episodes", "Carrier Wave")
+        assertTrue("The team picks up a broadcast dated seven days ahead." in host.texts())
+    }
+
+    /** Looks [id] up from [source] (the button shows [shown]), opens the [section] card and taps [result] in it. */
+    private fun find(shown: String, source: String, id: String, section: String, result: String) {
+        host.tap("Clear")
+        host.type(id)
+        host.tap(shown)
+        host.tap(source)
+        host.tap("SEARCH")
+        host.tap(section)
+        assertTrue(host.tap(result))
     }
 
     private companion object {

@@ -138,8 +138,8 @@ fun ProductionCountriesItem(countries: PersistentList<Country>?) {
 @Composable
 fun TextInfoItem(text: String?) {
     if (text.isNullOrBlank()) return
-    // Always labelled as a tagline, whatever text is passed.
-    TitleDescriptionRow(stringResource(R.string.tagline), text)
+    // Its callers pass the title's status.
+    TitleDescriptionRow(stringResource(R.string.status), text)
 }
 
 @Composable

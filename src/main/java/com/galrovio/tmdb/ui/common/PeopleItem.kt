@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Person
@@ -37,12 +36,12 @@ fun PeopleItem(
     // Height is itemWidthSmall whatever isLarge is, so only the width changes between the two
     // variants.
     val heigth = itemWidthSmall
-    // The outer size reserves itemWidthSmall plus 8dp on both axes, which is room for the image
-    // and the inner 4dp padding on each side.
+    // The outer width reserves itemWidthSmall plus 8dp, which is room for the image and the inner
+    // 4dp padding on each side; the height follows the image and the texts.
     Column(
         modifier = Modifier
             .padding(4.dp)
-            .size(itemWidthSmall + 8.dp),
+            .width(itemWidthSmall + 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -34,7 +34,7 @@ fun SearchMoreScreen(
     val viewModel: SearchMoreScreenViewModel = hiltViewModel()
     Scaffold(
         topBar = {
-            DetailsTopAppBarWithNavController(navController) {
+            DetailsTopAppBarWithNavController(navController, title = {
                 // Long queries are cut to two lines with an ellipsis so the app bar keeps its
                 // height.
                 Text(
@@ -43,7 +43,7 @@ fun SearchMoreScreen(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
-            }
+            })
         },
         content = { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {

@@ -4,12 +4,10 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -17,7 +15,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.paging.LoadState
@@ -28,10 +25,7 @@ import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.movies.MovieListResult
 import com.galrovio.tmdb.models.domain.tv_shows.TvShowListResult
 import com.galrovio.tmdb.ui.account_data.AccountDataRemoveClick
-import com.galrovio.tmdb.ui.account_list_details.content.AccountListItem
 import com.galrovio.tmdb.ui.common.TabRow
-import com.galrovio.tmdb.ui.common.listFooterButton
-import com.galrovio.tmdb.ui.utils.intOrMinusOne
 import com.galrovio.tmdb.ui.utils.itemWidthSmall
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
@@ -100,53 +94,9 @@ fun AccountDataMovieItems(
     } else {
         LazyVerticalGrid(
             columns = GridCells.Adaptive(minSize = itemWidthSmall),
-            contentPadding = PaddingValues(8.dp)
-        ) {
-            // A failed refresh still leaves the grid in place, so a retry control is drawn as a
-            // full-width first row above any items kept from before.
-            if (items.loadState.refresh is LoadState.Error) {
-                // maxLineSpan makes the row cover every adaptive column, whatever the screen
-                // width.
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxSize(),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        listFooterButton(
-                            onClick = { items.retry() }
-                        )
-                    }
-                }
-            }
-            // Counting itemCount and then indexing triggers page loads near the end. A null entry
-            // is a placeholder not yet loaded and draws nothing.
-            items(items.itemCount) { index ->
-                items[index]?.let { item ->
-                    AccountListItem(
-                        modifier = null,
-                        result = item,
-                        onListItemClick = {
-                            clickHandler(item.id.intOrMinusOne())
-                        },
-                        onRemoveItem = { _, _ ->
-                            movieCallback(item.id.intOrMinusOne())
-                        }
-                    )
-                }
-            }
-            // An append failure leaves earlier pages in place, so the retry is a footer after the
-            // last item. retry() repeats only the failed load.
-            if (items.loadState.append is LoadState.Error) {
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    listFooterButton(
-                        stringResource(id = R.string.action_retry),
-                        onClick = { items.retry() }
-                    )
-                }
-            }
-        }
+            contentPadding = PaddingValues(8.dp),
+            content = AccountDataGridBuilder(items, clickHandler, movieCallback, 0)
+        )
     }
 }
 
@@ -162,48 +112,8 @@ fun AccountDataTvShowItems(
     } else {
         LazyVerticalGrid(
             columns = GridCells.Adaptive(minSize = itemWidthSmall),
-            contentPadding = PaddingValues(8.dp)
-        ) {
-            // Refresh failure shows a full-width retry row above the items, as in the movie list.
-            if (items.loadState.refresh is LoadState.Error) {
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxSize(),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        listFooterButton(
-                            onClick = { items.retry() }
-                        )
-                    }
-                }
-            }
-            // Null placeholders for unloaded positions are skipped. Reading an index near the end
-            // requests the next page.
-            items(items.itemCount) { index ->
-                items[index]?.let { item ->
-                    AccountListItem(
-                        modifier = null,
-                        result = item,
-                        onListItemClick = {
-                            clickHandler(item.id.intOrMinusOne())
-                        },
-                        onRemoveItem = { _, _ ->
-                            tvShowCallback(item.id.intOrMinusOne())
-                        }
-                    )
-                }
-            }
-            // This retry footer passes no label, unlike the movie list, which passes the retry
-            // string.
-            if (items.loadState.append is LoadState.Error) {
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    listFooterButton(
-                        onClick = { items.retry() }
-                    )
-                }
-            }
-        }
+            contentPadding = PaddingValues(8.dp),
+            content = AccountDataGridBuilder(items, clickHandler, tvShowCallback, 1)
+        )
     }
 }

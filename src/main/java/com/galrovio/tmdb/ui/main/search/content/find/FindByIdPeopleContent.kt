@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -51,7 +51,7 @@ fun FindByIdPeopleContent(
                 // Snap fling is tied to this list's own state, so a fling settles on an item
                 // boundary.
                 val flingBehavior = rememberSnapFlingBehavior(listState)
-                LazyColumn(
+                LazyRow(
                     Modifier.fillMaxSize(),
                     state = listState,
                     contentPadding = PaddingValues(horizontal = 8.dp),

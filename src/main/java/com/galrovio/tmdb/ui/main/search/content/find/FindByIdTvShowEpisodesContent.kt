@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -47,7 +47,7 @@ fun FindByIdTvShowEpisodesContent(
                 // boundary instead of stopping partway through a row.
                 val flingBehavior = rememberSnapFlingBehavior(lazyListState = scrollState)
 
-                LazyColumn(
+                LazyRow(
                     modifier = Modifier.fillMaxWidth(),
                     state = scrollState,
                     contentPadding = PaddingValues(start = 8.dp, end = 8.dp),

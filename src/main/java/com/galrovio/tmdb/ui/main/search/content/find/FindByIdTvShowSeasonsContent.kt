@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -43,7 +43,7 @@ fun FindByIdTvShowSeasonsContent(
                 count = seasons.size,
                 content = {
                     val listState = rememberLazyListState()
-                    LazyColumn(
+                    LazyRow(
                         modifier = Modifier.fillMaxWidth(),
                         state = listState,
                         contentPadding = PaddingValues(horizontal = 8.dp),
