@@ -10,8 +10,10 @@ import com.galrovio.tmdb.data.lists.ListsRepositoryImpl
 import com.galrovio.tmdb.data.lists.ListsService
 import com.galrovio.tmdb.data.movies.MoviesRepositoryImpl
 import com.galrovio.tmdb.data.movies.MoviesService
+import com.galrovio.tmdb.data.session.SessionService
 import com.galrovio.tmdb.data.tv_shows.TvShowsRepositoryImpl
 import com.galrovio.tmdb.data.tv_shows.TvShowsService
+import com.galrovio.tmdb.models.data.session.request.DeleteSessionRequest
 import com.galrovio.tmdb.models.domain.common.AccountStates
 import com.galrovio.tmdb.models.domain.common.MediaResult
 import com.galrovio.tmdb.models.domain.common.Rated
@@ -62,6 +64,12 @@ class AccountDataTest {
         assertTrue(sessions.logout())
         assertFalse(sessions.refreshSession())
         assertEquals("", stub.sessionStore.data.first().sessionId)
+
+        // a session that the server has already ended still logs out here
+        assertTrue(stub.logIn())
+        SessionService(stub.client).v3Api.deleteSession(body = DeleteSessionRequest(stub.sessionStore.data.first().sessionId))
+        assertFalse(sessions.logout())
+        assertFalse(sessions.refreshSession())
     }
 
     @Test

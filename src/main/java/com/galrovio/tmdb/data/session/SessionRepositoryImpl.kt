@@ -69,19 +69,23 @@ class SessionRepositoryImpl(
      */
     override suspend fun logout(): Boolean = withContext(ioDispatcher) {
         val session = dataStore.data.first()
-        val deleteSessionResponse = sessionService.v3Api.deleteSession(
-            body = DeleteSessionRequest(
-                sessionId = session.sessionId
+        val deleteSessionResponse = runCatching {
+            sessionService.v3Api.deleteSession(
+                body = DeleteSessionRequest(
+                    sessionId = session.sessionId
+                )
             )
-        )
-        val deleteAccessTokenResponse = sessionService.v4Api.deleteAccessToken(
-            authorizationHeader = "Bearer ${session.accessToken}",
-            body = DeleteAccessTokenRequest(
-                accessToken = session.accessToken
+        }.getOrNull()
+        val deleteAccessTokenResponse = runCatching {
+            sessionService.v4Api.deleteAccessToken(
+                authorizationHeader = "Bearer ${session.accessToken}",
+                body = DeleteAccessTokenRequest(
+                    accessToken = session.accessToken
+                )
             )
-        )
-        (deleteSessionResponse.success == true &&
-                deleteAccessTokenResponse.success == true).also {
+        }.getOrNull()
+        (deleteSessionResponse?.success == true &&
+                deleteAccessTokenResponse?.success == true).also {
             logoutActions()
         }
     }
