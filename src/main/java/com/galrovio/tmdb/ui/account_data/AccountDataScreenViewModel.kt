@@ -130,8 +130,8 @@ class AccountDataScreenViewModel @Inject constructor(
 
     private fun removeMovie(movieId: Int) = viewModelScope.launch {
         try {
-            // The screen shows loading during removal. It returns to SUCCESS only on the success
-            // path.
+            // The screen shows loading during removal. It returns to SUCCESS when the removal
+            // ends, on both paths.
             state.value = state.value.copy(screenState = ScreenState.LOADING)
             reportMetricaEvent(
                 "AccountDataScreen RemoveMovie Loading",
@@ -179,6 +179,7 @@ class AccountDataScreenViewModel @Inject constructor(
                 mapOf("Type" to screenType)
             )
             AppMetrica.reportError("AccountDataScreen", null, e)
+            state.value = state.value.copy(screenState = ScreenState.SUCCESS)
             effectChannel.send(AccountDataScreenEffect.ShowSnackbar(
                 message = resourceManager.getString(R.string.error_item_removed)
             ))
@@ -234,6 +235,7 @@ class AccountDataScreenViewModel @Inject constructor(
                 mapOf("Type" to screenType)
             )
             AppMetrica.reportError("AccountDataScreen", null, e)
+            state.value = state.value.copy(screenState = ScreenState.SUCCESS)
             effectChannel.send(
                 AccountDataScreenEffect.ShowSnackbar(
                     message = resourceManager.getString(R.string.error_item_removed)
