@@ -164,9 +164,9 @@ fun accountDetailsItem(
                                 )
                             }
                         }
-                        // The caption is built once per composition slot. remember has no keys, so
-                        // later changes to creator's name or username do not rebuild it.
-                        val creatorText = remember {
+                        // The caption is remembered per composition slot, keyed on creator's name
+                        // and username, so a change to either rebuilds it.
+                        val creatorText = remember(creator.name, creator.username) {
                             // The username is only added after a non-null name, e.g. "Ann
                             // (ann42)". A username with no name gives an empty string.
                             buildString {
