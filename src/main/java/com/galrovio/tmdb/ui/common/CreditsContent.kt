@@ -80,11 +80,10 @@ fun CreditsContent(
         // The button decision counts crew as well, so 4 cast plus 8 crew gives 12, which exceeds
         // 10 and shows the button even though all four cast members fit in the row.
         val listSize = fullList.size + (credits?.crew?.size ?: 0)
-        // Both values sit in remember with no key, so they are computed on the first composition
-        // only. A later credits object with a different cast or crew keeps the old button state
-        // and the old first ten items.
-        val buttonShowing = remember { mutableStateOf(listSize > MAX_ITEMS_COUNT) }
-        val slicedList = remember { fullList.take(MAX_ITEMS_COUNT).toPersistentList() }
+        // Both values sit in remember keyed on their inputs, so they are recomputed whenever
+        // a later credits object brings a different cast or crew.
+        val buttonShowing = remember(listSize) { mutableStateOf(listSize > MAX_ITEMS_COUNT) }
+        val slicedList = remember(fullList) { fullList.take(MAX_ITEMS_COUNT).toPersistentList() }
         CreditsContent(
             title = title,
             list = slicedList,
