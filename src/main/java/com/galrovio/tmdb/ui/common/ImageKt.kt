@@ -72,9 +72,9 @@ fun Image(
             // True only between onLoading and onSuccess or onError; drives the shimmer, so an
             // error clears it rather than shimmering forever.
             val state = remember { mutableStateOf(false) }
-            // Remembered without keys, so a later url or size change for this call site keeps the
-            // first resolved address.
-            val data = remember {
+            // Keyed on url and size, so a later change for this call site resolves a new
+            // address.
+            val data = remember(url, size) {
                 mutableStateOf(
                     if (url.startsWith("https://www.gravatar.com/avatar/")) {
                         url
