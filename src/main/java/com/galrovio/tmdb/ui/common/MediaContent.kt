@@ -111,18 +111,18 @@ fun MediaContent(
     onMoreMediaClick: (MediaContentType) -> Unit,
     onImageClick: (Int, MediaContentType) -> Unit
 ) {
-    // The lists are captured only on first composition; remember has no key, so later videos or
-    // images passed to this composable are ignored until it leaves composition.
-    val videosImmutable = remember {
+    // The lists are keyed on videos and images, so they are rebuilt whenever new data is passed to
+    // this composable.
+    val videosImmutable = remember(videos) {
         mutableStateOf((videos?.results ?: emptyList()).toPersistentList())
     }
-    val posters = remember {
+    val posters = remember(images) {
         mutableStateOf((images?.posters ?: emptyList()).toPersistentList())
     }
-    val backdrops = remember {
+    val backdrops = remember(images) {
         mutableStateOf((images?.backdrops ?: emptyList()).toPersistentList())
     }
-    val stills = remember {
+    val stills = remember(images) {
         mutableStateOf((images?.stills ?: emptyList()).toPersistentList())
     }
     // With nothing to show, the card is skipped entirely. This return must stay before category is
@@ -131,7 +131,7 @@ fun MediaContent(
     // Tab order is fixed as videos, posters, backdrops, stills, and a type appears only when its
     // list is non-empty. For example, with no videos but posters and stills present, the list is
     // [POSTER, STILL], so tab 0 is posters.
-    val category = remember {
+    val category = remember(videos, images) {
         mutableStateOf(
             mutableListOf<MediaContentType>().apply {
                 if (videosImmutable.value.isNotEmpty()) add(MediaContentType.VIDEO)
@@ -157,8 +157,9 @@ fun MediaContent(
             if (mediaTypes.size > 1) {
                 // Holds a position, not a type. It survives recreation through rememberSaveable,
                 // while the list it indexes is rebuilt from whatever data comes in then. If that
-                // list is shorter, mediaTypes[index] below can go past its end.
+                // list is shorter, the index is brought back to the first tab.
                 var tabIndex by rememberSaveable { mutableIntStateOf(0) }
+                if (tabIndex > mediaTypes.lastIndex) tabIndex = 0
                 TabRow(
                     selectedTabIndex = tabIndex,
                     containerColor = Color.Transparent
@@ -203,7 +204,7 @@ fun MediaContent(
                 // Crossfade may compose the outgoing and incoming index together during the
                 // transition, so both mediaTypes[index] lookups must stay valid at once.
                 Crossfade(targetState = tabIndex, label = "tabs") { index ->
-                    when (mediaTypes[index]) {
+                    when (mediaTypes[index.coerceAtMost(mediaTypes.lastIndex)]) {
                         MediaContentType.VIDEO -> {
                             Column {
                                 // Only the first 6 videos are shown inline, and the "all" button
