@@ -30,18 +30,18 @@ fun PeopleItem(
     isLarge: Boolean = false, //todo small/large
     onClick: () -> Unit = {},
 ) {
-    // isLarge picks itemWidthSmall and the default picks itemWidthMedium, so the card width
-    // follows this line as written, not the flag's name.
-    val width = if (isLarge) itemWidthSmall else itemWidthMedium
+    // isLarge picks itemWidthMedium and the default picks itemWidthSmall, so the card width
+    // follows the flag's name.
+    val width = if (isLarge) itemWidthMedium else itemWidthSmall
     // Height is itemWidthSmall whatever isLarge is, so only the width changes between the two
     // variants.
     val heigth = itemWidthSmall
-    // The outer width reserves itemWidthSmall plus 8dp, which is room for the image and the inner
+    // The outer width reserves the card width plus 8dp, which is room for the image and the inner
     // 4dp padding on each side; the height follows the image and the texts.
     Column(
         modifier = Modifier
             .padding(4.dp)
-            .width(itemWidthSmall + 8.dp),
+            .width(width + 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
