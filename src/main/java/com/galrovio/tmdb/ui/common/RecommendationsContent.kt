@@ -34,14 +34,14 @@ fun RecommendationsContent(
     similarTitle: String,
     onItemClick: (Int) -> Unit,
 ) {
-    // The list is captured once per composition slot; a later, different recommendations argument
-    // is ignored because remember has no key.
-    val recommendationsItems = remember {
+    // The list is rebuilt whenever a different recommendations argument arrives, because remember
+    // is keyed on it.
+    val recommendationsItems = remember(recommendations) {
         mutableStateOf(recommendations?.results.orEmpty().toPersistentList<MediaResult>())
     }
-    // Same as above: later similar responses are not reflected while this composable stays in the
+    // Same as above: later similar responses are reflected while this composable stays in the
     // composition.
-    val similarItems = remember { mutableStateOf(similar?.results.orEmpty().toPersistentList<MediaResult>()) }
+    val similarItems = remember(similar) { mutableStateOf(similar?.results.orEmpty().toPersistentList<MediaResult>()) }
 
     // Nothing is drawn, not even the card, when both lists are empty or both responses are null.
     if (recommendationsItems.value.isEmpty() && similarItems.value.isEmpty()) {
