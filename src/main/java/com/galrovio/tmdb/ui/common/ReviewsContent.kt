@@ -167,9 +167,9 @@ fun ReviewsContent(
     onReviewClick: (Review) -> Unit,
     onShowAll: () -> Unit,
 ) {
-    // The list is captured once on first composition; later changes to the reviews argument are
-    // not picked up, because remember has no key here.
-    val localReviews = remember {
+    // The list is captured from the reviews argument and recaptured whenever that argument changes,
+    // because remember is keyed on it.
+    val localReviews = remember(reviews) {
         mutableStateOf(reviews?.results ?: listOf())
     }
 
