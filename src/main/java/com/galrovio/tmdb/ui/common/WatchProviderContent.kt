@@ -33,9 +33,9 @@ import com.galrovio.tmdb.ui.utils.countryCodeToFlagEmoji
 @Composable
 fun MovieWatchProvider(movie: Movie) {
     val region by AppSettings.region.collectAsState()
-    // The lookup is remembered with no keys, so a later change of region recomposes with the new
-    // region label but keeps the providers found for the first region.
-    val watchProviders: WatchProvider? = remember {
+    // The lookup is remembered with the movie and region as keys, so a change of either one
+    // recomputes the providers.
+    val watchProviders: WatchProvider? = remember(movie, region) {
         // Any null link in the chain, or no entry for the region, yields null and the card is not
         // shown.
         movie.watchProviders?.results?.watchProviders?.entries?.find {
@@ -48,7 +48,7 @@ fun MovieWatchProvider(movie: Movie) {
 @Composable
 fun TvShowWatchProvider(tvShow: TvShow) {
     val region by AppSettings.region.collectAsState()
-    val watchProviders: WatchProvider? = remember {
+    val watchProviders: WatchProvider? = remember(tvShow, region) {
         tvShow.watchProviders?.results?.watchProviders?.entries?.find {
             it.key == region
         }?.value
@@ -61,9 +61,8 @@ fun WatchProviderContent(provider: WatchProvider?, region: String?) {
     // Nothing is drawn when every category is null; an empty but non-null list still counts as
     // present and gets a row.
     if (provider == null || provider.ads == null && provider.buy == null && provider.rent == null && provider.flatrate == null) return
-    // Remembered without keys, so the flag suffix keeps the first region seen by this call site; a
-    // null region gives no suffix.
-    val countryString: String = remember {
+    // Keyed on region, so the flag suffix follows the region shown; a null region gives no suffix.
+    val countryString: String = remember(region) {
         region?.let {
             "  •  ${it.countryCodeToFlagEmoji()}"
         }.orEmpty()
