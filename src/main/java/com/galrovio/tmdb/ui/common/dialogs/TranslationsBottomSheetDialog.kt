@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.common.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
@@ -150,11 +151,13 @@ fun TranslationItem(
                                 .padding(top = 2.dp)
                                 .clickable {
                                     // The homepage string is used as a URI exactly as given.
-                                    // startActivity is called with no check that any app can
-                                    // handle the intent.
+                                    // If no app can handle the intent, the tap does nothing.
                                     val intent =
                                         Intent(Intent.ACTION_VIEW, url.toUri())
-                                    context.startActivity(intent)
+                                    try {
+                                        context.startActivity(intent)
+                                    } catch (_: ActivityNotFoundException) {
+                                    }
                                 },
                             style = MaterialTheme.typography.bodyMedium,
                             color = MaterialTheme.colorScheme.primary,
