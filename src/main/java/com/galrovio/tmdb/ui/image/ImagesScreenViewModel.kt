@@ -195,8 +195,10 @@ class ImagesScreenViewModel @Inject constructor(
                         // Clearing IS_PENDING publishes the row; until this update runs the entry
                         // stays hidden from other apps, so any exception before it leaves a
                         // pending entry behind.
-                        contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
-                        resolver.update(imageUri, contentValues, null, null)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                            resolver.update(imageUri, contentValues, null, null)
+                        }
 
                         val snackbarMessage = context.getString(
                             R.string.image_screen_saved,
