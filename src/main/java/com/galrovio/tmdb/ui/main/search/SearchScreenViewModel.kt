@@ -26,6 +26,7 @@ class SearchScreenViewModel @Inject constructor(
     private val searchExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         reportMetricaEvent("SearchScreen Error")
         AppMetrica.reportError("SearchScreen", null, throwable)
+        lastSearchQuery = ""
         _searchUiState.value = SearchScreenState.Error
     }
 
@@ -35,6 +36,7 @@ class SearchScreenViewModel @Inject constructor(
     private val findByIdExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         reportMetricaEvent("SearchScreen FindById Error")
         AppMetrica.reportError("SearchScreen FindById", null, throwable)
+        lastFindQuery = ""
         _findByByIdUiState.value = FindByIdScreenState.Error
     }
 
@@ -68,10 +70,14 @@ class SearchScreenViewModel @Inject constructor(
                 viewModelScope.launch(searchExceptionHandler) {
                     // The check runs inside the coroutine, so two quick taps with the same text
                     // can both pass only if the first has not yet set lastSearchQuery; once set,
-                    // the same request is skipped even after an error.
+                    // the same request is skipped until an error clears it.
                     if (lastSearchQuery == action.request) return@launch
                     lastSearchQuery = action.request
-                    with(_searchUiState.value as SearchScreenState.Success) {
+                    with(
+                        _searchUiState.value as? SearchScreenState.Success
+                            ?: SearchScreenState.Success(false, null, null, null, null, null, null, "")
+                                .copy(currentSearch = action.request)
+                    ) {
                         reportMetricaEvent("SearchScreen StartSearch", mapOf("Request" to this.currentSearch))
                         _searchUiState.value = this.copy(loading = true)
                         reportMetricaEvent("SearchScreen Loading", mapOf("Request" to action.request))
@@ -113,8 +119,8 @@ class SearchScreenViewModel @Inject constructor(
             }
 
             is SearchScreenAction.OnFindIdChange -> {
-                // The safe cast makes edits to the id a no-op while the state is Error, unlike the
-                // search text change.
+                // While the state is Error, an edit to the id starts a fresh Success holding that
+                // id, unlike the search text change.
                 with(_findByByIdUiState.value as? FindByIdScreenState.Success) {
                     when (this) {
                         is FindByIdScreenState.Success -> {
@@ -123,7 +129,10 @@ class SearchScreenViewModel @Inject constructor(
                             )
                         }
 
-                        else -> Unit
+                        else -> {
+                            _findByByIdUiState.value = FindByIdScreenState.Success(false, "", null, null)
+                                .copy(selectedId = action.id)
+                        }
                     }
                 }
             }
@@ -137,7 +146,10 @@ class SearchScreenViewModel @Inject constructor(
                             )
                         }
 
-                        else -> Unit
+                        else -> {
+                            _findByByIdUiState.value = FindByIdScreenState.Success(false, "", null, null)
+                                .copy(selectedSource = action.source)
+                        }
                     }
                 }
             }
@@ -151,8 +163,8 @@ class SearchScreenViewModel @Inject constructor(
                         val findQuery = "${this.selectedId}${this.selectedSource!!.key}"
 
                         if (this@SearchScreenViewModel.lastFindQuery == findQuery) return@launch
-                        // The query is recorded before the request, so after a failure the same id
-                        // and source will not be retried until one of them changes.
+                        // The query is recorded before the request; a failure clears it so the
+                        // same id and source can be retried.
                         this@SearchScreenViewModel.lastFindQuery = findQuery
                         reportMetricaEvent("SearchScreen StartFind")
                         _findByByIdUiState.value = this.copy(loading = true)
