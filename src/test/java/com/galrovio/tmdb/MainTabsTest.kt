@@ -171,6 +171,9 @@ class MainTabsTest {
         tab("Search")
         host.tap("Find by ID")
         host.type("tt7101003") // the stub's IMDb id of The Glass Orbit (1003)
+        rule.onNode(hasSetTextAction()).performImeAction() // no source yet: the keyboard's search waits for one
+        host.idle()
+        assertFalse("Something went wrong. Please try again." in host.texts())
         host.tap("Source")
         host.tap("IMDb")
         host.tap("SEARCH")

@@ -84,7 +84,7 @@ fun FindByIdItem(
             ),
             keyboardActions = KeyboardActions(
                 onSearch = {
-                    if (query.isNotBlank()) {
+                    if (query.isNotBlank() && source != null) {
                         focusManager.clearFocus()
                         onSearch()
                     }
