@@ -23,6 +23,8 @@ import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -163,11 +165,11 @@ internal fun ReleaseDatesBottomSheet(
 
 @Composable
 fun ReleaseDatesContent(movie: Movie, response: ReleaseDatesResponse?) {
-    // Computed once per composition; a later change to response or to AppSettings.region is not
-    // picked up here. Null when no result matches the current region, in which case nothing is
-    // shown.
-    val item = remember {
-        mutableStateOf(response?.results?.firstOrNull { it.isoCountry == AppSettings.region.value })
+    // Recomputed when response or AppSettings.region changes. Null when no result matches the
+    // current region, in which case nothing is shown.
+    val region by AppSettings.region.collectAsState()
+    val item = remember(response, region) {
+        mutableStateOf(response?.results?.firstOrNull { it.isoCountry == region })
     }
     item.value?.let { data ->
         if (data.releaseDates.isNullOrEmpty()) return
@@ -177,9 +179,8 @@ fun ReleaseDatesContent(movie: Movie, response: ReleaseDatesResponse?) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
-            title = stringResource(id = R.string.releaseInfo) + remember {
-                // Remembered once, so the flag reflects the country of the first matched entry
-                // only.
+            title = stringResource(id = R.string.releaseInfo) + remember(data.isoCountry) {
+                // Remembered per country, so the flag follows the currently matched entry.
                 data.isoCountry?.let { "  •  ${it.countryCodeToFlagEmoji()}" }.orEmpty()
             }
         ) {
