@@ -31,9 +31,9 @@ fun PersonDetailsProfilesContent(
     person: Person,
     onClick: ImageInteractionHandler,
 ) {
-    // Read once per composition with no key, so a later change to person's profiles is not picked
-    // up while this stays in the tree.
-    val profiles = remember { person.profiles?.profiles }
+    // Keyed on person's profiles, so a later change to them is picked up while this stays in the
+    // tree.
+    val profiles = remember(person.profiles) { person.profiles?.profiles }
 
     // Null or empty profiles render nothing at all, not even the card title.
     if (profiles.isNullOrEmpty()) return
