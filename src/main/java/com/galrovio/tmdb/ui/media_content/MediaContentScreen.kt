@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.ui.media_content
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.Crossfade
@@ -244,13 +245,17 @@ fun VideoItem(video: Video) {
                             .fillMaxSize()
                             .clickable(enabled = loaded.value) {
                                 // The video opens in whatever app handles a YouTube watch link,
-                                // built from the same key as the thumbnail.
-                                context.startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse("https://www.youtube.com/watch?v=$youTubeVideoKey")
+                                // built from the same key as the thumbnail. If no app can handle
+                                // it, the tap does nothing.
+                                try {
+                                    context.startActivity(
+                                        Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("https://www.youtube.com/watch?v=$youTubeVideoKey")
+                                        )
                                     )
-                                )
+                                } catch (_: ActivityNotFoundException) {
+                                }
                             },
                         contentAlignment = Alignment.Center
                     ) {
