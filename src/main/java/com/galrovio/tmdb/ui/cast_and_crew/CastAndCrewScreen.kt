@@ -51,10 +51,7 @@ fun CastAndCrewScreen(
             DetailsTopAppBarWithNavController(navController = navController,
                 title = {
                     if (state is CastAndCrewScreenState.Success) {
-                        // The smart cast from the check above cannot apply because state is read
-                        // from a delegated property value, so the explicit cast is needed; it
-                        // holds because the check just passed.
-                        val title = (state as CastAndCrewScreenState.Success).title
+                        val title = state.title
                         if (title.isNotEmpty()) {
                             Text(
                                 text = title,
@@ -84,7 +81,7 @@ fun CastAndCrewScreen(
 
                 is CastAndCrewScreenState.Success -> {
                     CastAndCrewMovieContent(
-                        (state as CastAndCrewScreenState.Success).credits,
+                        state.credits,
                         params.mediaType,
                         ContentClickLambda(3, params, navController)
                     )

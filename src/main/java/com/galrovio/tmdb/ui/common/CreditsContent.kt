@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import com.galrovio.tmdb.R
 import com.galrovio.tmdb.models.domain.common.Cast
 import com.galrovio.tmdb.models.domain.common.Credits
-import com.galrovio.tmdb.models.domain.common.Role
 
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
@@ -100,7 +99,7 @@ fun castSubtitle(castMember: Cast): String {
         // A blank top-level character falls back to the first role only. Later roles are never
         // checked, and the result is an empty subtitle if that first role has no character.
         if (castMember.character.isNullOrBlank()) {
-            (castMember.roles?.firstOrNull() as Role?)?.let { role ->
+            castMember.roles?.firstOrNull()?.let { role ->
                 if (!role.character.isNullOrBlank()) {
                     append(role.character)
                     role.episodeCount?.let {

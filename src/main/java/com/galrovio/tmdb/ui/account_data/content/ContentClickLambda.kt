@@ -45,7 +45,7 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
                 navController.navigateTo(Screen.PersonDetails(personId))
             }
             4 -> {
-                // p1 is cast here only to check its type; it is cast again below where it is used.
+                // The cast makes p1 a MediaContentType for the params below.
                 p1 as MediaContentType
                 val movie = capturedFirst as Movie
                 val navController = capturedSecond as NavController
@@ -55,7 +55,7 @@ class ContentClickLambda(val index: Int, val capturedFirst: Any?, val capturedSe
                         MediaContentScreenParams(
                             id = movie.id.intOrMinusOne(),
                             mediaType = MediaType.MOVIE,
-                            mediaContentType = p1 as MediaContentType
+                            mediaContentType = p1
                         )
                     )
                 )

@@ -65,7 +65,7 @@ fun ListDetailsTopAppBar(
                 // as zero.
                 ActionButton(
                     icon = Icons.Rounded.Clear,
-                    enabled = (listDetails.totalResults?.toInt() ?: 0) > 0,
+                    enabled = (listDetails.totalResults ?: 0) > 0,
                     onClick = remember { { clearState.value = true } }
                 )
                 ActionButton(

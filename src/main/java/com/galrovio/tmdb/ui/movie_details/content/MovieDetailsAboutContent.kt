@@ -28,7 +28,7 @@ fun MovieBudget(
     movie.budget?.let {
         TitleDescriptionRow(
             title = stringResource(R.string.movie_details_budget),
-            description = it.toLong().formatMoney()
+            description = it.formatMoney()
         )
     }
 }
@@ -41,7 +41,7 @@ fun MovieRevenue(
     movie.revenue?.let {
         TitleDescriptionRow(
             title = stringResource(R.string.movie_details_revenue),
-            description = it.toLong().formatMoney()
+            description = it.formatMoney()
         )
     }
 }
