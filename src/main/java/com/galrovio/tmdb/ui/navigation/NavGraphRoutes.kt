@@ -29,7 +29,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "tmdb://app.example/main"
                 })
             ) {
-                AppNavigationRoute2(navController = navController)(this, it)
+                MainDestination(navController = navController)(this, it)
             }
 
             // Settings, log in, account lists and main take no arguments, so these routes match
@@ -37,13 +37,13 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
             composable(
                 route = "settings",
             ) {
-                AppNavigationRoute3(navController = navController)(this, it)
+                SettingsDestination(navController = navController)(this, it)
             }
 
             composable(
                 route = "log_in"
             ) {
-                AppNavigationRoute4(navController = navController)(this, it)
+                LoginDestination(navController = navController)(this, it)
             }
 
             composable(
@@ -52,7 +52,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "tmdb://app.example/profile"
                 })
             ) {
-                AppNavigationRoute6(navController = navController)(this, it)
+                ProfileDestination(navController = navController)(this, it)
             }
 
             composable(
@@ -65,7 +65,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 // check fails fast if a destination is ever reached without one. The destination
                 // reads the values from the entry.
                 checkNotNull(it.arguments)
-                AppNavigationRoute8(
+                MoviesListDestination(
                     navController = navController
                 )(this, it)
             }
@@ -77,7 +77,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute10(
+                TvShowsListDestination(
                     navController = navController
                 )(this, it)
             }
@@ -91,7 +91,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute12(
+                MovieDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -103,7 +103,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute14(
+                TvShowDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -115,7 +115,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute16(
+                PersonDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -127,7 +127,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute18(
+                CompanyDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -139,7 +139,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute20(
+                MovieCollectionDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -158,7 +158,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute23(
+                KeywordsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -172,7 +172,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute25(
+                CastAndCrewDestination(
                     navController = navController
                 )(this, it)
             }
@@ -186,7 +186,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute27(
+                ReviewDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -201,7 +201,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute30(
+                ReviewsListDestination(
                     navController = navController
                 )(this, it)
             }
@@ -213,7 +213,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute32(
+                MediaContentDestination(
                     navController = navController
                 )(this, it)
             }
@@ -225,7 +225,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 }),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute34(
+                SeasonsListDestination(
                     navController = navController
                 )(this, it)
             }
@@ -244,7 +244,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute37(
+                SeasonDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -266,7 +266,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                 ),
             ) {
                 checkNotNull(it.arguments)
-                AppNavigationRoute41(
+                EpisodeDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -277,7 +277,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     type = NavType.StringType
                 })
             ) {
-                AppNavigationRoute43(
+                AccountDataDestination(
                     navController = navController
                 )(this, it)
             }
@@ -285,7 +285,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
             composable(
                 route = "account_lists"
             ) {
-                AppNavigationRoute44(
+                AccountListsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -298,7 +298,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     }
                 )
             ) {
-                AppNavigationRoute46(
+                AccountListDetailsDestination(
                     navController = navController
                 )(this, it)
             }
@@ -314,7 +314,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     }
                 )
             ) {
-                AppNavigationRoute48(
+                SearchMoreDestination(
                     navController = navController
                 )(this, it)
             }
@@ -327,7 +327,7 @@ class NavGraphRoutes(private val navController: NavHostController) : (NavGraphBu
                     }
                 )
             ) {
-                AppNavigationRoute50(
+                ImagesDestination(
                     navController = navController
                 )(this, it)
             }

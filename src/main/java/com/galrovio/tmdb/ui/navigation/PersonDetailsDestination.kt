@@ -4,22 +4,21 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.company_details.CompanyDetailsScreen
+import com.galrovio.tmdb.ui.person_details.PersonDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
-/** Destination content for the company details route. */
-internal class AppNavigationRoute18(val navController: NavHostController) {
+/** Destination content for the person details route. */
+internal class PersonDetailsDestination(val navController: NavHostController) {
 
     /**
-     * Reads the integer "companyId" argument, which is named differently from the other detail
-     * routes.
+     * Reads the integer "id" argument and opens the person details screen.
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val companyId = bundle?.getInt("companyId").intOrMinusOne()
-        CompanyDetailsScreen(navController, companyId = companyId)
+        val id = bundle?.getInt("id").intOrMinusOne()
+        PersonDetailsScreen(navController, personId = id)
     }
 }

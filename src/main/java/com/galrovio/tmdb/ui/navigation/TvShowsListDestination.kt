@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.tv_shows_list.TvShowsListScreen
 import com.galrovio.tmdb.ui.tv_shows_list.TvShowsScreenType
 
 /** Destination content for the TV shows list route. */
-internal class AppNavigationRoute10(val navController: NavHostController) {
+internal class TvShowsListDestination(val navController: NavHostController) {
 
     /**
      * Maps the route's "type" argument to a TvShowsScreenType by its exact enum constant name.

@@ -4,14 +4,14 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.person_details.PersonDetailsScreen
+import com.galrovio.tmdb.ui.tv_show_details.TvShowDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
-/** Destination content for the person details route. */
-internal class AppNavigationRoute16(val navController: NavHostController) {
+/** Destination content for the TV show details route. */
+internal class TvShowDetailsDestination(val navController: NavHostController) {
 
     /**
-     * Reads the integer "id" argument and opens the person details screen.
+     * Reads the integer "id" argument and opens the TV show details screen.
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -19,6 +19,6 @@ internal class AppNavigationRoute16(val navController: NavHostController) {
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
         val id = bundle?.getInt("id").intOrMinusOne()
-        PersonDetailsScreen(navController, personId = id)
+        TvShowDetailsScreen(navController, tvShowId = id)
     }
 }

@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.search_more.SearchMoreScreen
 import com.galrovio.tmdb.ui.search_more.SearchType
 
 /** Destination content for the "search more" route. */
-internal class AppNavigationRoute48(val navController: NavHostController) {
+internal class SearchMoreDestination(val navController: NavHostController) {
 
     /**
      * Takes a free-text "request" and a SearchType name from the same bundle.

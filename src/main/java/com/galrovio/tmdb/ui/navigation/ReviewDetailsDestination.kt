@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.galrovio.tmdb.ui.review_details.ReviewDetailsScreen
 
 /** Destination content for the review details route. */
-internal class AppNavigationRoute27(val navController: NavHostController) {
+internal class ReviewDetailsDestination(val navController: NavHostController) {
 
     /**
      * Passes the "reviewId" through as a string, not parsed as a number.

@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.login.LogInScreen
+import com.galrovio.tmdb.ui.main.MainScreen
 
-/** Destination content for the log-in route. */
-internal class AppNavigationRoute4(val navController: NavHostController) {
+/** Destination content for the main route. */
+internal class MainDestination(val navController: NavHostController) {
 
     /**
      * Takes no arguments; the scope and back stack entry are unused and present only to match the
@@ -15,6 +15,6 @@ internal class AppNavigationRoute4(val navController: NavHostController) {
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        LogInScreen(navController)
+        MainScreen(navController)
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.image.ImagesScreen
-import com.galrovio.tmdb.ui.image.ImagesScreenParams
+import com.galrovio.tmdb.ui.media_content.MediaContentScreen
+import com.galrovio.tmdb.ui.media_content.MediaContentScreenParams
 import com.google.gson.Gson
 
-/** Destination content for the images route; its parameters arrive as JSON. */
-internal class AppNavigationRoute50(val navController: NavHostController) {
+/** Destination content for the media content route; its parameters arrive as JSON. */
+internal class MediaContentDestination(val navController: NavHostController) {
 
     /**
      * Rebuilds the screen parameters from a JSON string, so the sender must serialize the same
@@ -21,7 +21,7 @@ internal class AppNavigationRoute50(val navController: NavHostController) {
         val bundle = backStackEntry.arguments
         val string = bundle?.getString("params")
         // Malformed JSON makes Gson throw JsonSyntaxException.
-        val params: ImagesScreenParams = gson.fromJson(string, ImagesScreenParams::class.java)
-        ImagesScreen(navController, params = params)
+        val params: MediaContentScreenParams = gson.fromJson(string, MediaContentScreenParams::class.java)
+        MediaContentScreen(navController, params = params)
     }
 }

@@ -4,21 +4,21 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.tv_show_details.TvShowDetailsScreen
+import com.galrovio.tmdb.ui.seasons_list.SeasonsListScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
-/** Destination content for the TV show details route. */
-internal class AppNavigationRoute14(val navController: NavHostController) {
+/** Destination content for the seasons list route. */
+internal class SeasonsListDestination(val navController: NavHostController) {
 
     /**
-     * Reads the integer "id" argument and opens the TV show details screen.
+     * Reads the integer "tvShowId" argument and opens the seasons list.
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val id = bundle?.getInt("id").intOrMinusOne()
-        TvShowDetailsScreen(navController, tvShowId = id)
+        val tvShowId = bundle?.getInt("tvShowId").intOrMinusOne()
+        SeasonsListScreen(navController, showId = tvShowId)
     }
 }

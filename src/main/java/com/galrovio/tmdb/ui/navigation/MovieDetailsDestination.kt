@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.movie_details.MovieDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the movie details route. */
-internal class AppNavigationRoute12(val navController: NavHostController) {
+internal class MovieDetailsDestination(val navController: NavHostController) {
 
     /**
      * Reads the integer "id" argument and opens the movie details screen.

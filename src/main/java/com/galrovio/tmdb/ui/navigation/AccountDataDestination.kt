@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.account_data.AccountDataScreen
 import com.galrovio.tmdb.ui.account_data.AccountDataScreenType
 
 /** Destination content for the account data route. */
-internal class AppNavigationRoute43(val navController: NavHostController) {
+internal class AccountDataDestination(val navController: NavHostController) {
 
     /**
      * Maps "type" to an AccountDataScreenType by its exact constant name.

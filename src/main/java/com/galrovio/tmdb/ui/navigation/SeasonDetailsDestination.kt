@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.season_details.SeasonDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the season details route. */
-internal class AppNavigationRoute37(val navController: NavHostController) {
+internal class SeasonDetailsDestination(val navController: NavHostController) {
 
     /**
      * Needs both "tvShowId" and "seasonNumber", which are read from the same bundle.

@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.account_list_details.AccountListDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the account list details route. */
-internal class AppNavigationRoute46(val navController: NavHostController) {
+internal class AccountListDetailsDestination(val navController: NavHostController) {
 
     /**
      * Reads the integer "id" argument and opens the list details screen.

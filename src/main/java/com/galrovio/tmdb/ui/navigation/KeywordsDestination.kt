@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.keywords.KeywordsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the keywords route. */
-internal class AppNavigationRoute23(val navController: NavHostController) {
+internal class KeywordsDestination(val navController: NavHostController) {
 
     /**
      * Takes the integer "id" and string "title" from the same argument bundle.

@@ -4,21 +4,22 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.movie_collection.MovieCollectionDetailsScreen
+import com.galrovio.tmdb.ui.company_details.CompanyDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
-/** Destination content for the movie collection details route. */
-internal class AppNavigationRoute20(val navController: NavHostController) {
+/** Destination content for the company details route. */
+internal class CompanyDetailsDestination(val navController: NavHostController) {
 
     /**
-     * Reads the integer "id" argument and opens the collection details screen.
+     * Reads the integer "companyId" argument, which is named differently from the other detail
+     * routes.
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val id = bundle?.getInt("id").intOrMinusOne()
-        MovieCollectionDetailsScreen(navController, collectionId = id)
+        val companyId = bundle?.getInt("companyId").intOrMinusOne()
+        CompanyDetailsScreen(navController, companyId = companyId)
     }
 }

@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.episode_details.EpisodeDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the episode details route. */
-internal class AppNavigationRoute41(val navController: NavHostController) {
+internal class EpisodeDetailsDestination(val navController: NavHostController) {
 
     /**
      * Identifies an episode by three integers, show id, season number and episode number, all read

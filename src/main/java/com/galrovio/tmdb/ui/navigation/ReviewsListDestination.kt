@@ -9,7 +9,7 @@ import com.galrovio.tmdb.ui.reviews_list.ReviewsListScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
 /** Destination content for the reviews list route. */
-internal class AppNavigationRoute30(val navController: NavHostController) {
+internal class ReviewsListDestination(val navController: NavHostController) {
 
     /**
      * Reads the integer "id" and the "mediaType" enum name from one argument bundle.

@@ -4,21 +4,21 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.seasons_list.SeasonsListScreen
+import com.galrovio.tmdb.ui.movie_collection.MovieCollectionDetailsScreen
 import com.galrovio.tmdb.ui.utils.intOrMinusOne
 
-/** Destination content for the seasons list route. */
-internal class AppNavigationRoute34(val navController: NavHostController) {
+/** Destination content for the movie collection details route. */
+internal class MovieCollectionDetailsDestination(val navController: NavHostController) {
 
     /**
-     * Reads the integer "tvShowId" argument and opens the seasons list.
+     * Reads the integer "id" argument and opens the collection details screen.
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val bundle = backStackEntry.arguments
         // Bundle.getInt returns 0 for an absent key, and the call yields null only when there are
         // no arguments.
-        val tvShowId = bundle?.getInt("tvShowId").intOrMinusOne()
-        SeasonsListScreen(navController, showId = tvShowId)
+        val id = bundle?.getInt("id").intOrMinusOne()
+        MovieCollectionDetailsScreen(navController, collectionId = id)
     }
 }

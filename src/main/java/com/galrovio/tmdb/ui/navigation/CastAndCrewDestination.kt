@@ -9,7 +9,7 @@ import com.galrovio.tmdb.ui.cast_and_crew.CastAndCrewScreenParams
 import com.google.gson.Gson
 
 /** Destination content for the cast and crew route; its parameters arrive as JSON. */
-internal class AppNavigationRoute25(val navController: NavHostController) {
+internal class CastAndCrewDestination(val navController: NavHostController) {
 
     /**
      * Rebuilds the screen parameters from a JSON string, so the sender must serialize the same

@@ -8,7 +8,7 @@ import com.galrovio.tmdb.ui.movies_list.MoviesListScreen
 import com.galrovio.tmdb.ui.movies_list.MoviesScreenType
 
 /** Destination content for the movies list route. */
-internal class AppNavigationRoute8(val navController: NavHostController) {
+internal class MoviesListDestination(val navController: NavHostController) {
 
     /**
      * Maps the "type" argument to a MoviesScreenType by its exact constant name.

@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.galrovio.tmdb.ui.account_lists.AccountListsScreen
+import com.galrovio.tmdb.ui.profile.ProfileScreen
 
-/** Destination content for the account lists route. */
-internal class AppNavigationRoute44(val navController: NavHostController) {
+/** Destination content for the profile route. */
+internal class ProfileDestination(val navController: NavHostController) {
 
     /**
      * Takes no arguments; the scope and back stack entry are unused and present only to match the
@@ -15,6 +15,6 @@ internal class AppNavigationRoute44(val navController: NavHostController) {
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        AccountListsScreen(navController)
+        ProfileScreen(navController)
     }
 }
