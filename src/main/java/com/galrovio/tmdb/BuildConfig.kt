@@ -7,6 +7,9 @@ package com.galrovio.tmdb
 object BuildConfig {
     const val VERSION_NAME = "1.0.9"
 
+    /** False: this is a release build, so nothing debug-only (such as HTTP body logging) runs. */
+    const val DEBUG = false
+
     /** Root of TMDB's API; the services add "3/" or "4/". */
     val TMDB_API_URL: String
         get() = System.getProperty("tmdb.api.url", "https://api.themoviedb.org/")

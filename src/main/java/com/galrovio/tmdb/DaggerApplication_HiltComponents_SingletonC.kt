@@ -269,9 +269,9 @@ class DaggerApplication_HiltComponents_SingletonC {
 
                     2 ->
                         HttpLoggingInterceptor().apply {
-                            // BODY logs full request and response bodies for every call made
-                            // through the shared client.
-                            level = HttpLoggingInterceptor.Level.BODY
+                            // BODY logs full request and response bodies, with tokens and session
+                            // ids, for every call made through the shared client: debug builds only.
+                            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                         }
 
                     3 -> HeaderInterceptor()

@@ -22,7 +22,9 @@ import com.galrovio.tmdb.models.presentation.AppSettings
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.logging.Handler
 import java.util.logging.Level
+import java.util.logging.LogRecord
 import java.util.logging.Logger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +43,18 @@ import tmdb.TmdbStubServer
 class AccountTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient").apply { level = Level.WARNING }
+    // What OkHttp logs (through java.util.logging off Android), kept off the console. The field
+    // holds the logger, which java.util.logging would otherwise drop with its settings.
+    private val okHttpLog = mutableListOf<String>()
+    private val okHttpLogger = Logger.getLogger("okhttp3.OkHttpClient").apply {
+        level = Level.INFO
+        useParentHandlers = false
+        addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { okHttpLog += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
+    }
     // Each test is a fresh install: no stored session, and the process-wide "logged in" flag unset.
     private val host = Host(rule).also { Host.server; AppSettings.isAdultFilterEnabled.value = false }
 
@@ -158,6 +171,8 @@ class AccountTest {
         host.tap("Log in")
         host.browser()
         assertTrue(shows("Sam Stub (stubuser)"))
+        // The session id is sent and received, but never written to the log.
+        assertFalse(okHttpLog.any { session().sessionId in it })
         // A new process starts with the in-memory flag unset; the stored session logs the user in.
         AppSettings.isAdultFilterEnabled.value = false
         host.launch()

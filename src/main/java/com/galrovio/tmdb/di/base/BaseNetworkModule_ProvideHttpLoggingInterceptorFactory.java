@@ -1,5 +1,6 @@
 package com.galrovio.tmdb.di.base;
 
+import com.galrovio.tmdb.BuildConfig;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -17,8 +18,8 @@ public final class BaseNetworkModule_ProvideHttpLoggingInterceptorFactory implem
     // earlier.
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     // BODY is the most verbose level, so the request and response lines, headers and full bodies
-    // are all logged.
-    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    // (tokens and session ids too) are all logged: debug builds only.
+    interceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     return interceptor;
   }
 
