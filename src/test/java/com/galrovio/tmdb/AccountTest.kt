@@ -270,6 +270,7 @@ class AccountTest {
         for (n in 1..20) call("4/list", "{\"name\":\"Bulk $n\"}", token).responseCode
         host.tap("Lists")
         assertTrue(shows("Bulk 1"))
+        assertTrue(host.texts().any { it.startsWith("updated 20") })
         host.tap("Create list")
         host.tap("Create")
         assertTrue(shows("New list"))

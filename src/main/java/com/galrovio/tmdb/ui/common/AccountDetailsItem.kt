@@ -190,7 +190,7 @@ fun accountDetailsItem(
                 }
                 if (!updatedAt.isNullOrEmpty()) {
                     Text(
-                        text = stringResource(R.string.movie_overview, updatedAt),
+                        text = stringResource(R.string.updated, updatedAt),
                         modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                         color = textColor,
                         style = MaterialTheme.typography.bodySmall,
