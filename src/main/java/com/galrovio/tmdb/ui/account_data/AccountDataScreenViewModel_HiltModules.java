@@ -4,7 +4,6 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 /**
  * Hilt modules for {@link AccountDataScreenViewModel}.
@@ -14,23 +13,20 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class AccountDataScreenViewModel_HiltModules {
   /**
-   * Installed in both the activity-retained and ViewModel components, so the view model's bindings
-   * are visible in each of them.
+   * Installed in the ViewModel component, where the view model's binding belongs.
    */
   @dagger.Module
   @InstallIn({
-      ActivityRetainedComponent.class,
       ViewModelComponent.class
   })
   public abstract static class BindsModule {
   }
 
   /**
-   * Installed in the singleton component, so the key set entry exists app-wide, before any view
-   * model is requested.
+   * Installed in the activity-retained component, where Hilt looks up the view model keys.
    */
   @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

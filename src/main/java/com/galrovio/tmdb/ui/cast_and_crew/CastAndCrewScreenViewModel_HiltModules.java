@@ -11,12 +11,12 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class CastAndCrewScreenViewModel_HiltModules {
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
   }
 
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
   }
 }

@@ -1,6 +1,7 @@
 package com.galrovio.tmdb.ui.main.home;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -21,13 +22,13 @@ public final class HomeScreenViewModel_HiltModules {
   }
 
   /**
-   * Key module for ViewModelComponent; its provided Boolean marks HomeScreenViewModel as a Hilt
+   * Key module for ActivityRetainedComponent; its provided Boolean marks HomeScreenViewModel as a Hilt
    * view model.
    */
   @dagger.Module
   @InstallIn(
       
-      ViewModelComponent.class
+      ActivityRetainedComponent.class
   )
   public static final class KeyModule {
   }
