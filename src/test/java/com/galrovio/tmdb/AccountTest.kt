@@ -172,7 +172,8 @@ class AccountTest {
         host.browser()
         assertTrue(shows("Sam Stub (stubuser)"))
         // The session id is sent and received, but never written to the log.
-        assertFalse(okHttpLog.any { session().sessionId in it })
+        val sessionId = session().sessionId
+        assertFalse(okHttpLog.any { sessionId in it })
         // A new process starts with the in-memory flag unset; the stored session logs the user in.
         AppSettings.isAdultFilterEnabled.value = false
         host.launch()
